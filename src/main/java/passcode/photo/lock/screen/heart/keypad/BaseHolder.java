@@ -1,0 +1,6 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+abstract class BaseHolder {
+    BaseHolder() {
+    }
+}

@@ -1,0 +1,20 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Loads a new interstitial once the shown one closes.
+ */
+class ChangeQuestionsAdCloseListener extends AdListener {
+
+    final Change_Security_Questions questions;
+
+    ChangeQuestionsAdCloseListener(Change_Security_Questions change_Security_Questions) {
+        this.questions = change_Security_Questions;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
+        this.questions.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,24 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the lock type screen and then shows an interstitial.
+ */
+class LockTypeOpenClickListener implements View.OnClickListener {
+
+    final Settings2 settings;
+
+    LockTypeOpenClickListener(Settings2 settings2) {
+        this.settings = settings2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Intent intent = new Intent(this.settings, Lock_Type.class);
+        this.settings.startActivity(intent);
+        this.settings.overridePendingTransition(17432576, R.anim.anim2);
+        this.settings.showInterstitialAd();
+    }
+}

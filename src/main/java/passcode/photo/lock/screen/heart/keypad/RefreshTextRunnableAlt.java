@@ -1,0 +1,17 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+class RefreshTextRunnableAlt implements Runnable
+{
+    final PasscodeAdapter screen;
+
+    RefreshTextRunnableAlt(PasscodeAdapter screen)
+    {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run()
+    {
+        screen.timeText.setText(screen.getTimeText());
+    }
+}

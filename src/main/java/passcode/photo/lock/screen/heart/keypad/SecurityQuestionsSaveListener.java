@@ -1,0 +1,33 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class SecurityQuestionsSaveListener implements View.OnClickListener {
+    final Security_Questions activity;
+
+    SecurityQuestionsSaveListener(Security_Questions activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.answerEdit.getText().toString().length() == 0) {
+            Toast.makeText(activity, "Please enter valid Answer.!!", 1).show();
+            return;
+        }
+        activity.startService(new Intent(activity, Lock_Services.class));
+        activity.prefsEditor.putString("lockscreenans", activity.answerEdit.getText().toString());
+        activity.prefsEditor.putString("lockscreenque", activity.question);
+        activity.prefsEditor.putBoolean("lockscreensecure", true);
+        activity.prefsEditor.putBoolean("changelockpass", true);
+        activity.prefsEditor.putInt("pinpatternview", LockApp.currentPage);
+        activity.prefsEditor.putBoolean("active_passcodessf", true);
+        activity.prefsEditor.commit();
+        Uni_Loader.clearImageCache();
+        activity.finish();
+        activity.showPatternSetup();
+        Toast.makeText(activity, "Set Security Question sucessfully & Now Select Patten.", 1).show();
+    }
+}

@@ -1,0 +1,46 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Theme 1: stores three drawable ids as the active mask set, then redraws all ten slots so they
+ * pick up the new mask.
+ */
+class ThemeOneListener implements View.OnClickListener {
+    final Set_Photo photo;
+    ThemeOneListener(Set_Photo photo) { this.photo = photo; }
+    @Override public void onClick(View it) {
+        // Reopens the preferences so the shared field is set even if nothing assigned it earlier.
+        photo.prefs = photo.getApplicationContext().getSharedPreferences("photo_lock_prefs", 0);
+        SharedPreferences.Editor editor = photo.prefs.edit();
+        editor.putInt("maskingphotofill", R.drawable.trasperent_shape_1);
+        editor.putInt("photomaskjdf", R.drawable.corner_1);
+        editor.putInt("bitmaptrans", R.drawable.trasperent_shape_a);
+        // The commit must finish before the redraw below, which reads the mask ids back from these
+        // preferences.
+        editor.commit();
+        
+        // Refresh all slots with the new mask
+        photo.prefValue = photo.prefs.getString("bitmap1", "1").toString();
+        photo.applyMask(photo.numberView1, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap2", "1").toString();
+        photo.applyMask(photo.numberView2, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap3", "1").toString();
+        photo.applyMask(photo.numberView3, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap4", "1").toString();
+        photo.applyMask(photo.numberView4, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap5", "1").toString();
+        photo.applyMask(photo.numberView5, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap6", "1").toString();
+        photo.applyMask(photo.numberView6, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap7", "1").toString();
+        photo.applyMask(photo.numberView7, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap8", "1").toString();
+        photo.applyMask(photo.numberView8, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap9", "1").toString();
+        photo.applyMask(photo.numberView9, AppConfig.decodeBitmap(photo.prefValue));
+        photo.prefValue = photo.prefs.getString("bitmap0", "1").toString();
+        photo.applyMask(photo.numberView0, AppConfig.decodeBitmap(photo.prefValue));
+    }
+}

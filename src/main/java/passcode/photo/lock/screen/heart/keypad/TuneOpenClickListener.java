@@ -1,0 +1,25 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the tune screen and then shows an interstitial.
+ */
+class TuneOpenClickListener implements View.OnClickListener {
+
+    final Settings2 settings;
+
+    TuneOpenClickListener(Settings2 settings2) {
+        this.settings = settings2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Intent intent = new Intent(this.settings, Set_Tune.class);
+        this.settings.startActivity(intent);
+        // 17432576 is the platform fade-in animation resource id.
+        this.settings.overridePendingTransition(17432576, R.anim.anim2);
+        this.settings.showInterstitialAd();
+    }
+}

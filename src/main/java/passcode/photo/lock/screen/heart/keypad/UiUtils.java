@@ -1,0 +1,4 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+public final class UiUtils {
+}

@@ -1,0 +1,44 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.os.Vibrator;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+class VerifyAnswerListener implements View.OnClickListener {
+    final PasscodeAdapter screen;
+
+    VerifyAnswerListener(PasscodeAdapter screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (screen.prefs.getString("lockscreenans", "").toString().equalsIgnoreCase(screen.answerEdit.getText().toString())) {
+                screen.changePasscodeFlag = true;
+                screen.prefsEditor.putBoolean("changelockpass", true);
+                screen.prefsEditor.putBoolean("active_passcodessf", true);
+                screen.prefsEditor.putInt("pinpatternview", 2);
+                screen.prefsEditor.commit();
+                screen.passTitleText.setText("Enter New Passcode");
+                screen.patternLayout.setVisibility(8);
+                screen.pinSlot0.setVisibility(0);
+                screen.pinSlot1.setVisibility(0);
+                screen.pinSlot2.setVisibility(0);
+                screen.pinSlot3.setVisibility(0);
+                screen.pinSlot4.setVisibility(0);
+                screen.pinSlot5.setVisibility(0);
+                screen.enterPasscodeLayout.setVisibility(0);
+                screen.answerEdit.setInputType(0);
+                ((InputMethodManager) screen.context.getSystemService("input_method")).hideSoftInputFromWindow(screen.answerEdit
+                        .getWindowToken(), 0);
+                return;
+            }
+            PasscodeAdapter.errorAnimation = AnimationUtils.loadAnimation(screen.context, R.anim.anim4);
+            screen.titleText.startAnimation(PasscodeAdapter.errorAnimation);
+            ((Vibrator) screen.context.getSystemService("vibrator")).vibrate(500);
+        } catch (Exception localException) {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.os.Vibrator;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+class VerifyAnswerPatternListener implements View.OnClickListener {
+    final PasscodeAdapter screen;
+
+    VerifyAnswerPatternListener(PasscodeAdapter screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (screen.prefs.getString("lockscreenans", "").toString().equalsIgnoreCase(screen.answerEdit.getText().toString())) {
+                screen.changePasscodeFlag = true;
+                screen.patternHintText.setText("Select Pattern");
+                screen.patternWrongText.setText("");
+                screen.patternLayout.setVisibility(8);
+                screen.patternView.setVisibility(0);
+                screen.patternHintText.setVisibility(0);
+                screen.patternWrongText.setVisibility(0);
+                screen.answerEdit.setInputType(0);
+                ((InputMethodManager) screen.context.getSystemService("input_method")).hideSoftInputFromWindow(screen.answerEdit.getWindowToken(), 0);
+                return;
+            }
+            PasscodeAdapter.errorAnimation = AnimationUtils.loadAnimation(screen.context, R.anim.anim4);
+            screen.titleText.startAnimation(PasscodeAdapter.errorAnimation);
+            ((Vibrator) screen.context.getSystemService("vibrator")).vibrate(500);
+        } catch (Exception localException) {
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package passcode.photo.lock.screen.heart.keypad;
+
+import android.widget.Toast;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Stores the picked color as the primary watch color and shows a confirmation.
+ */
+class WatchColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+
+    final WatchColorOpenClickListener openListener;
+
+    WatchColorPickedListener(WatchColorOpenClickListener watchColorOpenClickListener) {
+        this.openListener = watchColorOpenClickListener;
+    }
+
+    @Override // yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+    public void onCancel(AmbilWarnaDialog dialog) {
+    }
+
+    @Override // yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+    public void onOk(AmbilWarnaDialog dialog, int i) {
+        PrefsHelper.saveWatchColor(this.openListener.settings.getApplicationContext(), i);
+        Toast.makeText(this.openListener.settings.getApplicationContext(), "Color change successfully", 1).show();
+        // The flag is cleared before showing, so only the first successful pick in this state
+        // shows an interstitial.
+        if (this.openListener.settings.enabledFlag) {
+            this.openListener.settings.enabledFlag = false;
+            this.openListener.settings.showInterstitialAd();
+        }
+    }
+}
