@@ -42,7 +42,7 @@ class DigitClickListener implements View.OnClickListener {
             if (screen.enteredPin.length() < 4) {
                 screen.enteredPin = screen.enteredPin + clickedBtn.getText();
                 if (screen.enteredPin.length() == 4) {
-                    SharedPreferences prefs = screen.context.getSharedPreferences("lockscreen_prefs", 0);
+                    SharedPreferences prefs = screen.context.getSharedPreferences("laxmi_apps", 0);
                     SharedPreferences.Editor editor;
                     if (prefs.getBoolean("changelockpass", false)) {
                         if (LockApp.tutorialShown) {
@@ -61,7 +61,7 @@ class DigitClickListener implements View.OnClickListener {
                                 screen.pinDot3.setBackgroundResource(R.drawable.pattern_4);
                                 screen.passTitleText.setText("Enter Passode");
                                 screen.enteredPin = "";
-                                Uni_Loader.clearMemoryCache();
+                                Uni_Loader.disableLock();
                                 return;
                             }
                             screen.passTitleText.setText("Choose Passode");
@@ -82,7 +82,7 @@ class DigitClickListener implements View.OnClickListener {
                         screen.pinDot2.setBackgroundResource(R.drawable.pattern_4);
                         screen.pinDot3.setBackgroundResource(R.drawable.pattern_4);
                         screen.enteredPin = "";
-                    } else if (screen.enteredPin.equals(screen.defaultPin)) {
+                    } else if (screen.enteredPin.equals(screen.pinStored)) {
                         screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);
                         screen.pinDot1.setBackgroundResource(R.drawable.pattern_4);
                         screen.pinDot2.setBackgroundResource(R.drawable.pattern_4);
@@ -112,10 +112,10 @@ class DigitClickListener implements View.OnClickListener {
                             }
                             screen.mediaPlayer.start();
                         }
-                        Uni_Loader.clearMemoryCache();
+                        Uni_Loader.disableLock();
                         return;
                     } else {
-                        screen.pinDotRow.startAnimation(PasscodeAdapter.errorAnimation);
+                        screen.deleteLayout.startAnimation(PasscodeAdapter.errorAnimation);
                         ((Vibrator) screen.context.getSystemService("vibrator")).vibrate(500);
                         screen.firstFlag = true;
                         screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);

@@ -62,7 +62,7 @@ public class LockScreenView extends FrameLayout {
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.second_view);
         }
-        SharedPreferences sharedPref = this.context.getSharedPreferences("lock_prefs", 0);
+        SharedPreferences sharedPref = this.context.getSharedPreferences("laxmi_apps", 0);
         int maskId = sharedPref.getInt("maskingphotofill", R.drawable.trasperent_shape_2);
         Bitmap bottomImage = BitmapFactory.decodeResource(getResources(), maskId);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bottomImage.getWidth(), bottomImage.getHeight(), false);
@@ -80,7 +80,7 @@ public class LockScreenView extends FrameLayout {
     @SuppressLint({"NewApi"})
     private void initViews() {
         setNavVisibility(true);
-        this.prefs = this.context.getSharedPreferences("lock_prefs", 0);
+        this.prefs = this.context.getSharedPreferences("laxmi_apps", 0);
         // The default "1" decodes to null or fails silently, so a slot with no saved photo falls
         // back to the second_view image.
         this.bitmapKey = this.prefs.getString("bitmap1", "1").toString();
@@ -133,7 +133,7 @@ public class LockScreenView extends FrameLayout {
 
     @SuppressLint({"NewApi"})
     private void loadBackground() {
-        SharedPreferences sharedPref = this.context.getSharedPreferences("lock_prefs", 0);
+        SharedPreferences sharedPref = this.context.getSharedPreferences("laxmi_apps", 0);
         this.lockBgView = (ImageView) findViewById(R.id.lock_bg1);
         this.transparentBgView = (ImageView) findViewById(R.id.trasperentBG);
         // A value of 83 means the background is a gallery image saved as Base64. The marker
@@ -152,7 +152,7 @@ public class LockScreenView extends FrameLayout {
     @SuppressLint({"NewApi"})
     public void refreshLayout() {
         LockScreenView lockScreenView = this;
-        lockStyle = PrefsHelper.getWallpaperId(lockScreenView.context);
+        lockStyle = PrefsHelper.getWallpaper(lockScreenView.context);
         loadBackground();
     }
 

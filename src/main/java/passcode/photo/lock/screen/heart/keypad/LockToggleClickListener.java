@@ -16,7 +16,7 @@ class LockToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.settings.prefs = this.settings.getSharedPreferences("demo_prefs", 0);
+        this.settings.prefs = this.settings.getSharedPreferences("laxmi_apps", 0);
         this.settings.prefsEditor = this.settings.prefs.edit();
         // On API 23 and up the lock counts as off until stored, because enabling it needs overlay
         // permission.

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Settings screen for choosing the lock type (values 1, 2 or 3 in pinpatternview), toggling
- * auto_pin, and reaching the security-question screens. All state lives in the lockscreen_prefs
- * file and is mirrored into AppState.
+ * auto_pin, and reaching the security-question screens. All state lives in the laxmi_apps
+ * file and is mirrored into LockApp.
  */
 public class Lock_Type extends Activity implements View.OnClickListener {
     SharedPreferences preferences;
@@ -73,9 +73,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
         // type is saved only if lockscreensecure is set; otherwise Security_Questions opens and
         // pinpatternview is left unchanged.
         if (v.getId() == R.id.rel4 || v.getId() == R.id.button4) {
-            AppState.currentPage = preferences.getInt("pinpatternview", 1);
-            if (AppState.currentPage != 3) {
-                AppState.currentPage = 3;
+            LockApp.currentPage = preferences.getInt("pinpatternview", 1);
+            if (LockApp.currentPage != 3) {
+                LockApp.currentPage = 3;
 
                 // active_passcodessf is stored true for types 2 and 3 and false for type 1. The
                 // rel3 and rel5 rows refuse to act unless it is true.
@@ -86,9 +86,8 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                     editor.putBoolean("active_passcodessf", true);
                     editor.putInt("pinpatternview", 3);
                     editor.commit();
-                    // Clearing the image cache after the change lets images loaded under the
-                    // previous type be reloaded.
-                    Uni_Loader.clearImageCache();
+                    // The lock is shown so that the new PIN or pattern is chosen on it.
+                    Uni_Loader.enableLock();
                 } else {
                     startActivity(new Intent(this, Security_Questions.class));
                 }
@@ -97,9 +96,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                 showInterstitial();
             }
         } else if (v.getId() == R.id.rel1 || v.getId() == R.id.button1) {
-            AppState.currentPage = preferences.getInt("pinpatternview", 1);
-            if (AppState.currentPage != 1) {
-                AppState.currentPage = 1;
+            LockApp.currentPage = preferences.getInt("pinpatternview", 1);
+            if (LockApp.currentPage != 1) {
+                LockApp.currentPage = 1;
                 boolean yes = preferences.getBoolean("lockscreensecure", false);
                 if (yes) {
                     startService(new Intent(this, Lock_Services.class));
@@ -110,7 +109,7 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                     btn1.setBackgroundResource(R.drawable.btn_open);
                     btn2.setBackgroundResource(R.drawable.btn_close);
                     btn4.setBackgroundResource(R.drawable.btn_close);
-                    Uni_Loader.clearImageCache();
+                    Uni_Loader.enableLock();
                 } else {
                     startActivity(new Intent(this, Security_Questions.class));
                 }
@@ -119,9 +118,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         } else if (v.getId() == R.id.rel2 || v.getId() == R.id.button2) {
 
-            AppState.currentPage = preferences.getInt("pinpatternview", 1);
-            if (AppState.currentPage != 2) {
-                AppState.currentPage = 2;
+            LockApp.currentPage = preferences.getInt("pinpatternview", 1);
+            if (LockApp.currentPage != 2) {
+                LockApp.currentPage = 2;
                 boolean yes = preferences.getBoolean("lockscreensecure", false);
                 if (yes) {
                     startService(new Intent(this, Lock_Services.class));
@@ -129,7 +128,7 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                     editor.putBoolean("active_passcodessf", true);
                     editor.putInt("pinpatternview", 2);
                     editor.commit();
-                    Uni_Loader.clearImageCache();
+                    Uni_Loader.enableLock();
                 } else {
                     startActivity(new Intent(this, Security_Questions.class));
                 }
@@ -139,10 +138,10 @@ public class Lock_Type extends Activity implements View.OnClickListener {
         } else if (v.getId() == R.id.rel3 || v.getId() == R.id.button3) {
             // This toggle requires a type that sets active_passcodessf. Each tap flips auto_pin
             // between 1 and 2 and updates btn3 to match.
-            AppState.passcodeActive = preferences.getBoolean("active_passcodessf", false);
-            if (AppState.passcodeActive) {
-                AppState.pageCount = preferences.getInt("auto_pin", 1);
-                if (AppState.pageCount == 1) {
+            LockApp.passcodeActive = preferences.getBoolean("active_passcodessf", false);
+            if (LockApp.passcodeActive) {
+                LockApp.pageCount = preferences.getInt("auto_pin", 1);
+                if (LockApp.pageCount == 1) {
                     btn3.setBackgroundResource(R.drawable.btn_open);
                     editor.putInt("auto_pin", 2);
                     editor.commit();
@@ -158,14 +157,14 @@ public class Lock_Type extends Activity implements View.OnClickListener {
         } else if (v.getId() == R.id.rel5) {
             // This request sets only changelockpass; the lock type stays unchanged. Unlike the
             // toggle, it shows the interstitial even when refused.
-            AppState.passcodeActive = preferences.getBoolean("active_passcodessf", false);
-            if (AppState.passcodeActive) {
+            LockApp.passcodeActive = preferences.getBoolean("active_passcodessf", false);
+            if (LockApp.passcodeActive) {
                 // A separate editor is used here; it writes to the same preferences file as the
                 // shared one.
                 SharedPreferences.Editor changeEditor = preferences.edit();
                 changeEditor.putBoolean("changelockpass", true);
                 changeEditor.commit();
-                Uni_Loader.clearImageCache();
+                Uni_Loader.enableLock();
             } else {
                 Toast.makeText(Lock_Type.this, "First Enable PIN", Toast.LENGTH_SHORT).show();
             }
@@ -186,7 +185,7 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         // Opened once and shared by every click. Each branch calls commit(), so the value is
         // written synchronously before any activity or service it starts reads it back.
-        preferences = getApplicationContext().getSharedPreferences("lockscreen_prefs", 0);
+        preferences = getApplicationContext().getSharedPreferences("laxmi_apps", 0);
         editor = preferences.edit();
 
         // Set up the interstitial ad.
@@ -196,12 +195,12 @@ public class Lock_Type extends Activity implements View.OnClickListener {
         // Load the first ad.
         loadInterstitialAd();
 
-        if (Work_AppConfig.isNetworkConnected(getApplicationContext())) {
+        if (AppConfig.isNetworkConnected(getApplicationContext())) {
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
             nativeAdView = new NativeExpressAdView(this);
             // The ad height is derived from the thumbnail height and screen density. For example,
             // thumbHeight 500 and density 2.0 give 500 / 5.0 = 100 in the AdSize.
-            AdSize adSize = new AdSize(AdSize.FULL_WIDTH, (int) (Work_AppConfig.thumbHeight / (Work_AppConfig.density * 2.5)));
+            AdSize adSize = new AdSize(AdSize.FULL_WIDTH, (int) (AppConfig.thumbHeight / (AppConfig.density * 2.5)));
             nativeAdView.setAdSize(adSize);
             nativeAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id_Native_samll));
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -214,7 +213,7 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
             nativeAdView = new NativeExpressAdView(this);
-            AdSize adSize = new AdSize(AdSize.FULL_WIDTH, (int) (Work_AppConfig.thumbHeight / (Work_AppConfig.density * 2.5)));
+            AdSize adSize = new AdSize(AdSize.FULL_WIDTH, (int) (AppConfig.thumbHeight / (AppConfig.density * 2.5)));
             nativeAdView.setAdSize(adSize);
             nativeAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id_Native_samll));
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -246,8 +245,8 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         // auto_pin alternates between 1 (shown closed) and 2 (shown open). Any other stored value
         // is treated like 2.
-        AppState.pageCount = preferences.getInt("auto_pin", 1);
-        if (AppState.pageCount == 1) {
+        LockApp.pageCount = preferences.getInt("auto_pin", 1);
+        if (LockApp.pageCount == 1) {
             btn3.setBackgroundResource(R.drawable.btn_close);
         } else {
             btn3.setBackgroundResource(R.drawable.btn_open);
@@ -255,17 +254,17 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         // pinpatternview holds the chosen lock type, 1, 2 or 3, with 1 as the default. Any other
         // value leaves the backgrounds as the layout defines them.
-        AppState.currentPage = preferences.getInt("pinpatternview", 1);
-        if (AppState.currentPage == 1) {
+        LockApp.currentPage = preferences.getInt("pinpatternview", 1);
+        if (LockApp.currentPage == 1) {
             btn1.setBackgroundResource(R.drawable.btn_open);
             btn4.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_close);
 
-        } else if (AppState.currentPage == 2) {
+        } else if (LockApp.currentPage == 2) {
             btn2.setBackgroundResource(R.drawable.btn_open);
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn4.setBackgroundResource(R.drawable.btn_close);
-        } else if (AppState.currentPage == 3) {
+        } else if (LockApp.currentPage == 3) {
             btn4.setBackgroundResource(R.drawable.btn_open);
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_close);
@@ -280,18 +279,18 @@ public class Lock_Type extends Activity implements View.OnClickListener {
     protected void onRestart() {
         super.onRestart();
         SharedPreferences pref = getApplicationContext().getSharedPreferences(
-                "lockscreen_prefs", 0);
-        AppState.currentPage = pref.getInt("pinpatternview", 1);
-        if (AppState.currentPage == 1) {
+                "laxmi_apps", 0);
+        LockApp.currentPage = pref.getInt("pinpatternview", 1);
+        if (LockApp.currentPage == 1) {
             btn1.setBackgroundResource(R.drawable.btn_open);
             btn4.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_close);
 
-        } else if (AppState.currentPage == 2) {
+        } else if (LockApp.currentPage == 2) {
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn4.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_open);
-        } else if (AppState.currentPage == 3) {
+        } else if (LockApp.currentPage == 3) {
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn4.setBackgroundResource(R.drawable.btn_open);
             btn2.setBackgroundResource(R.drawable.btn_close);

@@ -24,7 +24,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.lockScreenView.prefs = this.lockScreenView.context.getSharedPreferences("lock_prefs", 0);
+        this.lockScreenView.prefs = this.lockScreenView.context.getSharedPreferences("laxmi_apps", 0);
         // Reads the passcode setting on every page change, so a change takes effect without
         // rebuilding the view.
         LockApp.passcodeActive = Boolean.valueOf(this.lockScreenView.prefs.getBoolean("active_passcodessf", false));
@@ -56,8 +56,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
                 }
                 this.lockScreenView.mediaPlayer.start();
             }
-            // Frees cached images once unlocking goes ahead without a passcode.
-            Uni_Loader.clearMemoryCache();
+            // Takes the lock screen away once unlocking goes ahead without a passcode.
+            Uni_Loader.disableLock();
             return;
         }
         LockScreenView.passcodeShown = Boolean.valueOf(true);

@@ -38,8 +38,8 @@ import photo.lockscreen1.star.ClockController;
  * pattern, 2 is PIN, 1 is no passcode, and position 1 is always the clock page.
  */
 public class PasscodeAdapter extends PagerAdapter {
-	public static Animation animShake;
-	Context context1;
+	public static Animation errorAnimation;
+	Context context;
 	private LayoutInflater inflater = null;
 	private Button b1;
 	private Button b2;
@@ -54,33 +54,33 @@ public class PasscodeAdapter extends PagerAdapter {
 	private Typeface tf;
 	TextView time, date;
 	SharedPreferences prefs;
-	EditText passText;
+	EditText answerEdit;
 
 	private Typeface tf2;
 
-	String typeToEdit;
+	String enteredPin;
 	private ImageView img_back1, img_back2, img_back3, img_back4, img_back5, img_back6,
 			img_back7, img_back8, img_back9, img_back0;
 	TextView tv;
-	PatternView patternView2;
-	RelativeLayout patternlayout;
+	PatternView patternView;
+	RelativeLayout patternLayout;
 	private RelativeLayout pinlayout;
 
 	private int layoutStyle = 1;
 
 
 	SharedPreferences.Editor prefsEditor;
-	TextView t1;
+	TextView patternHintText;
 	private TextView t2;
-	TextView txtPass;
-	TextView pinText0, pinText1, pinText2, pinText3;
-	String newPin;
+	TextView passTitleText;
+	TextView pinDot0, pinDot1, pinDot2, pinDot3;
+	String savedText;
 	/**
 	 * Number of PIN digit slots; the tvs array is sized from it and filled at indexes 0 to 3, so
 	 * changing it means changing that fill too.
 	 */
 	final int len = 4;
-	boolean forgotpass = false;
+	boolean secondFlag = false;
 	boolean firstFlag = false;
 	/**
 	 * Fallback PIN, used until instantiateItem reads the stored one, and also the default when
@@ -88,24 +88,24 @@ public class PasscodeAdapter extends PagerAdapter {
 	 */
 	String pinStored = "1234";
 	boolean activePasscode = false;
-	TextView textPattern, ques;
+	TextView patternWrongText, ques;
 	private TextView txt_close;
-	RelativeLayout fillTextLayout;
+	RelativeLayout enterPasscodeLayout;
 	private Button submitButton;
-	int index = 1;
+	int selectedIndex = 1;
 	String patternClassKey;
 	private ClockController clockCtrl;
 	private Butterfly5 clockText;
 	private RefreshHandler mRedrawHandler;
 	private int screenWidth;
 	private Button buttonClose;
-	Boolean changePatternFlag;
+	Boolean changePasscodeFlag;
 	int layouts[];
 	Handler h = new Handler();
 	LinearLayout deleteLayout;
 	MediaPlayer mediaPlayer;
 	private TextView[] tvs;
-	LinearLayout v1, v2, v3, v4, v5, v6;
+	LinearLayout pinSlot0, pinSlot1, pinSlot2, pinSlot3, pinSlot4, pinSlot5;
 
 	    
 	    /**
@@ -116,9 +116,9 @@ public class PasscodeAdapter extends PagerAdapter {
 	    	
 	    	mRedrawHandler = new RefreshHandler(this);
 	    	this.layouts = layouts;
-	        this.context1 = context;
+	        this.context = context;
 	        this.inflater = inflater;
-	        typeToEdit = "";
+	        enteredPin = "";
 	        tf = Typeface.createFromAsset(context.getAssets(), "pin1.otf");
 			tf2 = Typeface.createFromAsset(context.getAssets(), "pin2.otf");
 	    }
@@ -150,7 +150,7 @@ public class PasscodeAdapter extends PagerAdapter {
 			int nhour = Integer.parseInt(hour);
 
 			String format = android.provider.Settings.System.getString(
-					context1.getContentResolver(),
+					context.getContentResolver(),
 					android.provider.Settings.System.TIME_12_24);
 
 			// With no 12/24 setting stored, the 12 hour clock is assumed; 13 to 23 become 1 to 11,
@@ -200,7 +200,7 @@ public class PasscodeAdapter extends PagerAdapter {
 		private Bitmap setMaskImages(int a) {
 
 			Bitmap iconType = BitmapFactory.decodeResource(
-					context1.getResources(), a);
+					context.getResources(), a);
 
 			return iconType;
 		}
@@ -215,9 +215,9 @@ public class PasscodeAdapter extends PagerAdapter {
 				// StateListDrawable uses the first state that matches.
 				StateListDrawable states2 = new StateListDrawable();
 				states2.addState(new int[] { android.R.attr.state_pressed },
-						new BitmapDrawable(context1.getResources(), bm));
+						new BitmapDrawable(context.getResources(), bm));
 				states2.addState(new int[] {}, new BitmapDrawable(
-						context1.getResources(), bm1));
+						context.getResources(), bm1));
 				btn.setBackgroundDrawable(states2);
 				d.setImageResource(img);
 			} catch (Exception e) {
@@ -233,17 +233,17 @@ public class PasscodeAdapter extends PagerAdapter {
 
 			// All settings are read again each time a page is built, so a page created later picks
 			// up changed preferences.
-			prefs = context1.getSharedPreferences("laxmi_apps", 0);
+			prefs = context.getSharedPreferences("laxmi_apps", 0);
 			prefsEditor = prefs.edit();
 			
 			screenWidth = prefs.getInt("screen_width", 480);
 			LockApp.passcodeActive = prefs.getBoolean("active_passcodessf",
 					false);
-			layoutStyle = PrefsHelper.getWatchPosition(context1);
-			changePatternFlag = prefs.getBoolean("changelockpass", false);
+			layoutStyle = PrefsHelper.getWatchPosition(context);
+			changePasscodeFlag = prefs.getBoolean("changelockpass", false);
 			LockApp.currentPage = prefs.getInt("pinpatternview", 1);
 			patternClassKey = prefs.getString("patternclassdf", "patternclassdf");
-			LockApp.soundEnabled = PrefsHelper.isTuneActive(context1);
+			LockApp.soundEnabled = PrefsHelper.isTuneActive(context);
 
 			View view = null;
 
@@ -283,11 +283,11 @@ public class PasscodeAdapter extends PagerAdapter {
 					time.setText(getTime());
 					date.setText(getDate());
 
-					time.setTextColor(PrefsHelper.getWatchColor(context1));
-					date.setTextColor(PrefsHelper.getWatchColorSecondary(context1));
+					time.setTextColor(PrefsHelper.getWatchColor(context));
+					date.setTextColor(PrefsHelper.getWatchColorSecondary(context));
 
 					Butterfly5 butterfly = (Butterfly5) view.findViewById(R.id.class_e);
-					String clockTextr = PrefsHelper.getSlideText(context1);
+					String clockTextr = PrefsHelper.getSlideText(context);
 					butterfly.setText("" + clockTextr);
 
 					clockCtrl = new ClockController();
@@ -301,17 +301,17 @@ public class PasscodeAdapter extends PagerAdapter {
 				} else {
 					view = inflater
 							.inflate(R.layout.lockscreen_pattern, null);
-					patternView2 = (PatternView) view
+					patternView = (PatternView) view
 							.findViewById(R.id.pettern_class1);
 
 					t2 = (TextView) view.findViewById(R.id.textview_no);
-					t1 = (TextView) view.findViewById(R.id.textview_pettern);
+					patternHintText = (TextView) view.findViewById(R.id.textview_pettern);
 					txt_close = (TextView) view
 							.findViewById(R.id.textview_close);
 					tv = (TextView) view.findViewById(R.id.txt_titles123);
-					textPattern = (TextView) view
+					patternWrongText = (TextView) view
 							.findViewById(R.id.textview_pettern_wrong);
-					patternlayout = (RelativeLayout) view
+					patternLayout = (RelativeLayout) view
 							.findViewById(R.id.pattern_view123);
 					submitButton = (Button) view
 							.findViewById(R.id.buttonSubmit);
@@ -319,38 +319,36 @@ public class PasscodeAdapter extends PagerAdapter {
 					buttonClose = (Button) view
 							.findViewById(R.id.buttonClose);
 					ques = (TextView) view.findViewById(R.id.txt_questi);
-					passText = (EditText) view
+					answerEdit = (EditText) view
 							.findViewById(R.id.editext123);
 
-					textPattern.setText("");
-					t1.setTypeface(tf2);
+					patternWrongText.setText("");
+					patternHintText.setTypeface(tf2);
 
 					// The title depends on whether the user is changing the pattern or unlocking
 					// with it.
-					if (!changePatternFlag) {
-						t1.setText("Draw Pattern");
+					if (!changePasscodeFlag) {
+						patternHintText.setText("Draw Pattern");
 					} else {
-						t1.setText("Select Pattern");
+						patternHintText.setText("Select Pattern");
 					}
 
-					closeButton closeButton = new closeButton(this);
+					ShowPatternListener closeButton = new ShowPatternListener(this);
 					buttonClose.setOnClickListener(closeButton);
 
-					validateAns validateAns = new validateAns(this);
+					VerifyAnswerPatternListener validateAns = new VerifyAnswerPatternListener(this);
 					submitButton.setOnClickListener(validateAns);
 
-					txt_close.setOnClickListener(new ValidatePattern(this));
+					txt_close.setOnClickListener(new ShowPatternQuestionListener(this));
 
-					ChangePage changePage = new ChangePage(this);
+					PagerNextListener changePage = new PagerNextListener(this);
 					t2.setOnClickListener(changePage);
 
-					// Only the second listener stays attached, because setting a listener replaces
-					// the earlier one.
-					OnPatternListener onPatternListener = new OnPatternListener(this);
-					patternView2.setOnPatternListener(onPatternListener);
+					PagingDisableCallback onPatternListener = new PagingDisableCallback(this);
+					patternView.setStartListener(onPatternListener);
 
-					OnPatternListener1 onPatternListener1 = new OnPatternListener1(this);
-					patternView2.setOnPatternListener(onPatternListener1);
+					PatternCompleteHandler onPatternListener1 = new PatternCompleteHandler(this);
+					patternView.setCompleteListener(onPatternListener1);
 
 				}
 
@@ -385,11 +383,11 @@ public class PasscodeAdapter extends PagerAdapter {
 					time.setText(getTime());
 					date.setText(getDate());
 
-					time.setTextColor(PrefsHelper.getWatchColor(context1));
-					date.setTextColor(PrefsHelper.getWatchColorSecondary(context1));
+					time.setTextColor(PrefsHelper.getWatchColor(context));
+					date.setTextColor(PrefsHelper.getWatchColorSecondary(context));
 
 					clockText = (Butterfly5) view.findViewById(R.id.class_e);
-					String slideText = PrefsHelper.getSlideText(context1);
+					String slideText = PrefsHelper.getSlideText(context);
 					clockText.setText("" + slideText);
 
 					clockCtrl = new ClockController();
@@ -397,7 +395,7 @@ public class PasscodeAdapter extends PagerAdapter {
 
 					Handler h1 = new Handler();
 
-					h1.postDelayed(new TextHandlerRefresh(this), 10000);
+					h1.postDelayed(new RefreshTextRunnable(this), 10000);
 
 				} else {
 					// With no passcode, the other position shows a plain page.
@@ -434,17 +432,17 @@ public class PasscodeAdapter extends PagerAdapter {
 					time.setText(getTime());
 					date.setText(getDate());
 
-					time.setTextColor(PrefsHelper.getWatchColor(context1));
-					date.setTextColor(PrefsHelper.getWatchColorSecondary(context1));
+					time.setTextColor(PrefsHelper.getWatchColor(context));
+					date.setTextColor(PrefsHelper.getWatchColorSecondary(context));
 
 					Butterfly5 butterfly = (Butterfly5) view.findViewById(R.id.class_e);
-					String clockText1 = PrefsHelper.getSlideText(context1);
+					String clockText1 = PrefsHelper.getSlideText(context);
 					butterfly.setText("" + clockText1);
 
 					clockCtrl = new ClockController();
 					clockCtrl.attach(butterfly);
 
-					new Handler().postDelayed(new TimeRefreshRunnable(this), 10000);
+					new Handler().postDelayed(new RefreshTextRunnableAlt(this), 10000);
 
 				} else {
 
@@ -463,34 +461,34 @@ public class PasscodeAdapter extends PagerAdapter {
 
 						pinlayout.setVisibility(View.VISIBLE);
 						
-						typeToEdit = "";
+						enteredPin = "";
 
 						t2 = (TextView) view.findViewById(R.id.textview_no);
 
-						ClearDigit clearDigit = new ClearDigit(this);
+						ClearDigitsListener clearDigit = new ClearDigitsListener(this);
 						t2.setOnClickListener(clearDigit);
 
-						txtPass = (TextView) view.findViewById(R.id.txt_pass);
+						passTitleText = (TextView) view.findViewById(R.id.txt_pass);
 
-						if (PrefsHelper.isPasscodeEnabled(context1)) {
-							txtPass.setText("Choose Passode");
+						if (PrefsHelper.isFlagSet(context)) {
+							passTitleText.setText("Choose Passode");
 						}
 
-						pinText0 = (TextView) view.findViewById(R.id.txt0c);
-						pinText1 = (TextView) view.findViewById(R.id.txt1c);
-						pinText2 = (TextView) view.findViewById(R.id.txt2c);
-						pinText3 = (TextView) view.findViewById(R.id.txt3c);
+						pinDot0 = (TextView) view.findViewById(R.id.txt0c);
+						pinDot1 = (TextView) view.findViewById(R.id.txt1c);
+						pinDot2 = (TextView) view.findViewById(R.id.txt2c);
+						pinDot3 = (TextView) view.findViewById(R.id.txt3c);
 						
 						deleteLayout = (LinearLayout) view
 								.findViewById(R.id.lin1sd);
 
 						// The slots are filled in order from 0 to 3, one per entered digit.
 						tvs = new TextView[len];
-						tvs[0] = pinText0;
-						tvs[1] = pinText1;
-						tvs[2] = pinText2;
-						tvs[3] = pinText3;
-						Listener buttonClick1 = new Listener(this);
+						tvs[0] = pinDot0;
+						tvs[1] = pinDot1;
+						tvs[2] = pinDot2;
+						tvs[3] = pinDot3;
+						DigitClickListener buttonClick1 = new DigitClickListener(this);
 
 						// Each button is bound to a layout id one below its field number (b1 uses
 						// button_num_0, and b0 uses button_num_9); setDrawable uses the same
@@ -711,29 +709,29 @@ public class PasscodeAdapter extends PagerAdapter {
 								AppConfig.bitmap10, layout);
 
 						t2 = (TextView) view.findViewById(R.id.textview_no);
-						animShake = AnimationUtils.loadAnimation(context1,
+						errorAnimation = AnimationUtils.loadAnimation(context,
 								R.anim.anim4);
 					}
 					txt_close = (TextView) view
 							.findViewById(R.id.textview_close);
 					tv = (TextView) view.findViewById(R.id.txt_titles123);
-					patternlayout = (RelativeLayout) view
+					patternLayout = (RelativeLayout) view
 							.findViewById(R.id.pattern_view123);
 
-					fillTextLayout = (RelativeLayout) view
+					enterPasscodeLayout = (RelativeLayout) view
 							.findViewById(R.id.rel_enterpasscode);
 
-					v1 = (LinearLayout) view
+					pinSlot0 = (LinearLayout) view
 							.findViewById(R.id.lin_pin_0);
-					v2 = (LinearLayout) view
+					pinSlot1 = (LinearLayout) view
 							.findViewById(R.id.lin_pin_1);
-					v3 = (LinearLayout) view
+					pinSlot2 = (LinearLayout) view
 							.findViewById(R.id.lin_pin_2);
-					v4 = (LinearLayout) view
+					pinSlot3 = (LinearLayout) view
 							.findViewById(R.id.lin_pin_3);
-					v5 = (LinearLayout) view
+					pinSlot4 = (LinearLayout) view
 							.findViewById(R.id.lin_pin_4);
-					v6 = (LinearLayout) view
+					pinSlot5 = (LinearLayout) view
 							.findViewById(R.id.lin_pin_5);
 					submitButton = (Button) view
 							.findViewById(R.id.buttonSubmit);
@@ -741,14 +739,14 @@ public class PasscodeAdapter extends PagerAdapter {
 					buttonClose = (Button) view
 							.findViewById(R.id.buttonClose);
 					ques = (TextView) view.findViewById(R.id.txt_questi);
-					passText = (EditText) view
+					answerEdit = (EditText) view
 							.findViewById(R.id.editext123);
 
-					buttonClose.setOnClickListener(new closeButton1(this));
+					buttonClose.setOnClickListener(new ShowKeypadListener(this));
 
-					submitButton.setOnClickListener(new validateAns1(this));
+					submitButton.setOnClickListener(new VerifyAnswerListener(this));
 
-					txt_close.setOnClickListener(new QuestionValidate1(this));
+					txt_close.setOnClickListener(new ShowQuestionListener(this));
 
 				}
 			} else {

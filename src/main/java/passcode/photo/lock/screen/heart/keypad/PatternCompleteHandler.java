@@ -33,7 +33,7 @@ class PatternCompleteHandler implements ResultCallback {
                 editor.commit();
                 Toast.makeText(screen.context, "Pattern set  Successfully", 0).show();
                 screen.patternView.clearPattern();
-                Uni_Loader.clearMemoryCache();
+                Uni_Loader.disableLock();
                 if(LockApp.soundEnabled)
                 {
                     screen.selectedIndex = PrefsHelper.getTunePosition(screen.context);
@@ -74,7 +74,7 @@ class PatternCompleteHandler implements ResultCallback {
             LockScreenView.passcodeShown = false;
             screen.patternView.clearPattern();
             screen.patternWrongText.setText("");
-            Uni_Loader.clearMemoryCache();
+            Uni_Loader.disableLock();
             if (LockApp.soundEnabled) {
                 screen.selectedIndex = PrefsHelper.getTunePosition(screen.context);
                 if (screen.selectedIndex == 1) {

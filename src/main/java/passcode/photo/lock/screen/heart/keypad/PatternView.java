@@ -201,26 +201,26 @@ public class PatternView extends View {
 				innerCell = correctBitmap;
 			}
 		} else {
-			// Unselected cells take a per-position image from AdConfig when one is set, otherwise
+			// Unselected cells take a per-position image from AppConfig when one is set, otherwise
 			// defaultBitmap. Positions beyond 3x3 always use defaultBitmap.
 			if (col == 0 && row == 0) {
-				outerCell = (AdConfig.bitmap2 == null) ? defaultBitmap : AdConfig.bitmap2;
+				outerCell = (AppConfig.bitmap2 == null) ? defaultBitmap : AppConfig.bitmap2;
 			} else if (col == 0 && row == 1) {
-				outerCell = (AdConfig.bitmap3 == null) ? defaultBitmap : AdConfig.bitmap3;
+				outerCell = (AppConfig.bitmap3 == null) ? defaultBitmap : AppConfig.bitmap3;
 			} else if (col == 0 && row == 2) {
-				outerCell = (AdConfig.bitmap4 == null) ? defaultBitmap : AdConfig.bitmap4;
+				outerCell = (AppConfig.bitmap4 == null) ? defaultBitmap : AppConfig.bitmap4;
 			} else if (col == 1 && row == 0) {
-				outerCell = (AdConfig.bitmap5 == null) ? defaultBitmap : AdConfig.bitmap5;
+				outerCell = (AppConfig.bitmap5 == null) ? defaultBitmap : AppConfig.bitmap5;
 			} else if (col == 1 && row == 1) {
-				outerCell = (AdConfig.bitmap6 == null) ? defaultBitmap : AdConfig.bitmap6;
+				outerCell = (AppConfig.bitmap6 == null) ? defaultBitmap : AppConfig.bitmap6;
 			} else if (col == 1 && row == 2) {
-				outerCell = (AdConfig.bitmap7 == null) ? defaultBitmap : AdConfig.bitmap7;
+				outerCell = (AppConfig.bitmap7 == null) ? defaultBitmap : AppConfig.bitmap7;
 			} else if (col == 2 && row == 0) {
-				outerCell = (AdConfig.bitmap8 == null) ? defaultBitmap : AdConfig.bitmap8;
+				outerCell = (AppConfig.bitmap8 == null) ? defaultBitmap : AppConfig.bitmap8;
 			} else if (col == 2 && row == 1) {
-				outerCell = (AdConfig.bitmap9 == null) ? defaultBitmap : AdConfig.bitmap9;
+				outerCell = (AppConfig.bitmap9 == null) ? defaultBitmap : AppConfig.bitmap9;
 			} else if (col == 2 && row == 2) {
-				outerCell = (AdConfig.bitmap10 == null) ? defaultBitmap : AdConfig.bitmap10;
+				outerCell = (AppConfig.bitmap10 == null) ? defaultBitmap : AppConfig.bitmap10;
 			} else {
 				outerCell = defaultBitmap;
 			}
@@ -624,7 +624,7 @@ public class PatternView extends View {
 		return x;
 	}
 
-	public void resetAll() {
+	public void clearPattern() {
 		cancelPendingClear();
 		resetPattern();
 		notifyPatternCleared();

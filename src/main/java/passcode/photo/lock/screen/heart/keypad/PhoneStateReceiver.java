@@ -26,7 +26,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
         if (intent.getStringExtra("state").equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             this.lockService.hideLockScreen();
         } else if (intent.getStringExtra("state").equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-            SharedPreferences sharedPref = context.getSharedPreferences("lock_prefs", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences("laxmi_apps", 0);
             String STRING_DEACTIVE;
             // A missing preference counts as lock off on API 23 and later and as lock on below
             // that, the same rule as in ScreenOffReceiver.

@@ -19,7 +19,7 @@ class PhotoOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Read fresh each click so a passcode just enabled elsewhere is honoured; a missing value
         // counts as disabled.
-        LockApp.passcodeActive = this.settings.getApplicationContext().getSharedPreferences("demo_prefs", 0).getBoolean("active_passcodessf", false);
+        LockApp.passcodeActive = this.settings.getApplicationContext().getSharedPreferences("laxmi_apps", 0).getBoolean("active_passcodessf", false);
         if (LockApp.passcodeActive) {
             Intent intent = new Intent(this.settings, Set_Photo.class);
             this.settings.startActivity(intent);

@@ -20,7 +20,7 @@ class RefreshHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        screen.timeText.setText(screen.getTimeText());
-        screen.dateText.setText(screen.getDateText());
+        screen.time.setText(screen.getTime());
+        screen.date.setText(screen.getDate());
     }
 }

@@ -12,6 +12,6 @@ class RefreshTextRunnable implements Runnable
     @Override
     public void run()
     {
-        screen.timeText.setText(screen.getTimeText());
+        screen.time.setText(screen.getTime());
     }
 }

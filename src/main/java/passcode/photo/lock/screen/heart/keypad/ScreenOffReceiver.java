@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 /**
- * Clears the image cache when the screen turns off, but only while the lock is switched on.
+ * Shows the lock screen when the screen turns off, but only while the lock is switched on.
  */
 class ScreenOffReceiver extends BroadcastReceiver {
     final Lock_Services lockService;
@@ -20,19 +20,19 @@ class ScreenOffReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action.equals("android.intent.action.SCREEN_OFF")) {
-            SharedPreferences sharedPref = context.getSharedPreferences("lock_prefs", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences("laxmi_apps", 0);
             String STRING_DEACTIVE;
             // On API 23 and later a missing preference means the lock is off. On earlier versions
             // the default equals the active value, so a missing preference means the lock is on.
             if (Build.VERSION.SDK_INT >= 23) {
                 STRING_DEACTIVE = "deactivelockss";
                 if (sharedPref.getString("activelockss", STRING_DEACTIVE).equalsIgnoreCase("activelockss")) {
-                    Uni_Loader.clearImageCache();
+                    Uni_Loader.enableLock();
                 }
             } else {
                 STRING_DEACTIVE = "activelockss";
                 if (sharedPref.getString("activelockss", STRING_DEACTIVE).equalsIgnoreCase("activelockss")) {
-                    Uni_Loader.clearImageCache();
+                    Uni_Loader.enableLock();
                 }
             }
         }

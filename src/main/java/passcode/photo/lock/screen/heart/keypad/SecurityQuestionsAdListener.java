@@ -11,6 +11,6 @@ class SecurityQuestionsAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.onAdFinished();
+        activity.loadInterstitial();
     }
 }

@@ -19,15 +19,15 @@ class SecurityQuestionsSaveListener implements View.OnClickListener {
         }
         activity.startService(new Intent(activity, Lock_Services.class));
         activity.prefsEditor.putString("lockscreenans", activity.answerEdit.getText().toString());
-        activity.prefsEditor.putString("lockscreenque", activity.question);
+        activity.prefsEditor.putString("lockscreenque", activity.selectedQuestion);
         activity.prefsEditor.putBoolean("lockscreensecure", true);
         activity.prefsEditor.putBoolean("changelockpass", true);
         activity.prefsEditor.putInt("pinpatternview", LockApp.currentPage);
         activity.prefsEditor.putBoolean("active_passcodessf", true);
         activity.prefsEditor.commit();
-        Uni_Loader.clearImageCache();
+        Uni_Loader.enableLock();
         activity.finish();
-        activity.showPatternSetup();
+        activity.showInterstitial();
         Toast.makeText(activity, "Set Security Question sucessfully & Now Select Patten.", 1).show();
     }
 }

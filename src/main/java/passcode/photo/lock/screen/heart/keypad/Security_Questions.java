@@ -56,11 +56,11 @@ public class Security_Questions extends Activity implements
 
 	// Interstitial ad end
 
-	EditText edittext_quations;
+	EditText answerEdit;
 	private Spinner sp_quations;
 	private Button btn_save;
 	SharedPreferences sp;
-	SharedPreferences.Editor editor;
+	SharedPreferences.Editor prefsEditor;
 	String selectedQuestion;
 
 	@Override
@@ -91,7 +91,7 @@ public class Security_Questions extends Activity implements
 		// Interstitial add end
 
 		// Start Banner Advert
-		if (AdConfig.isNetworkConnected(getApplicationContext())) {
+		if (AppConfig.isNetworkConnected(getApplicationContext())) {
 			// bannerAd stays null when offline, which is why onPause, onResume and onDestroy check
 			// it for null.
 			bannerAd = (AdView) findViewById(R.id.banner);
@@ -102,15 +102,15 @@ public class Security_Questions extends Activity implements
 		}
 
 		// Edittextquations ID
-		edittext_quations = (EditText) findViewById(R.id.edittext_quations);
+		answerEdit = (EditText) findViewById(R.id.edittext_quations);
 		// SaveButton ID
 		btn_save = (Button) findViewById(R.id.button123);
 		// Spineer Quations
 		sp_quations = (Spinner) findViewById(R.id.sp_quations);
 		// Shared Preference
-		sp = getApplicationContext().getSharedPreferences("example_studio", 0);
+		sp = getApplicationContext().getSharedPreferences("laxmi_apps", 0);
 
-		editor = sp.edit();// Shared Preference Open
+		prefsEditor = sp.edit();// Shared Preference Open
 
 		sp_quations.setOnItemSelectedListener(this);
 		List<String> categories = new ArrayList<String>();
@@ -132,11 +132,7 @@ public class Security_Questions extends Activity implements
 		sp_quations.setAdapter(dataAdapter);
 
 		// Button Save Method Work
-		btn_save.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		btn_save.setOnClickListener(new SecurityQuestionsSaveListener(this));
 	}
 
 	@Override

@@ -18,6 +18,6 @@ class SetSlideTextClickListener implements View.OnClickListener {
         }
         PrefsHelper.saveSlideText(activity.getApplicationContext(), activity.editText.getText().toString());
         Toast.makeText(activity.getApplicationContext(), "Set Slide Text successfully.!!", 1).show();
-        activity.finishEdit();
+        activity.showInterstitial();
     }
 }

@@ -60,6 +60,15 @@ public class Set_Edit_text extends Activity {
         }
     }
 	
+	final void onAdFinished()
+	{
+		finish();
+	    overridePendingTransition(R.anim.anim2, android.R.anim.fade_out);
+	    startActivity(new Intent(Set_Edit_text.this, Settings2.class));
+	    
+		loadInterstitial();
+	}
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,11 +93,7 @@ public class Set_Edit_text extends Activity {
 			@Override
 			public void onAdClosed()
 			{
-				finish();
-			    overridePendingTransition(R.anim.anim2, android.R.anim.fade_out);
-			    startActivity(new Intent(Set_Edit_text.this, Settings.class));
-			    
-				loadInterstitial();
+				onAdFinished();
 			}
 		});
 

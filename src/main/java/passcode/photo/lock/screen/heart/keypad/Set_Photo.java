@@ -71,6 +71,7 @@ public class Set_Photo extends Activity {
 	private AdView cropBannerView;
 	private InterstitialAd interstitialAd;
 	String prefKey, prefValue;
+	String encodedBitmap;
 	ImageView selectedView;
 	Dialog cropDialog;
 	

@@ -47,7 +47,7 @@ public class Set_lock_BG extends Activity implements View.OnClickListener {
 			wallpaperLayout6, wallpaperLayout7, wallpaperLayout8,
 			wallpaperLayout9;
 
-	private WallpaperApplier helper = null;
+	private BaseLock helper = null;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	private File tempPhotoFile;
@@ -120,13 +120,13 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 			tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
 		}
 
-		helper = new LegacyWallpaperApplier();
+		helper = new DefaultLock();
 		// The final choice depends only on the SDK level, so the applier created just above is
 		// always replaced.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-			helper = new ModernWallpaperApplier();
+			helper = new DefaultScreen();
 		} else {
-			helper = new LegacyWallpaperApplier();
+			helper = new DefaultLock();
 		}
 
 		prefs = getSharedPreferences("laxmi_apps", MODE_PRIVATE);

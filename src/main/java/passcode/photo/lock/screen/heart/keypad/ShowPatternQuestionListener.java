@@ -13,7 +13,7 @@ class ShowPatternQuestionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            screen.questionText.setText(screen.prefs.getString("lockscreenque", "What is your pet\u2019s name?"));
+            screen.ques.setText(screen.prefs.getString("lockscreenque", "What is your pet\u2019s name?"));
             screen.patternLayout.setVisibility(0);
             screen.patternView.setVisibility(8);
             screen.patternHintText.setVisibility(8);

@@ -13,7 +13,7 @@ class ShowQuestionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            screen.questionText.setText(screen.prefs.getString("lockscreenque", "What is your pet\u2019s name?"));
+            screen.ques.setText(screen.prefs.getString("lockscreenque", "What is your pet\u2019s name?"));
             screen.patternLayout.setVisibility(0);
             screen.pinSlot0.setVisibility(8);
             screen.pinSlot1.setVisibility(8);

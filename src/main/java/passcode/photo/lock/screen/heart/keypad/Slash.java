@@ -1,6 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
-import ad.my.network.AppListStore;
+import ad.my.network.AdApps;
 import ad.my.network.Ads;
 
 import android.annotation.SuppressLint;
@@ -26,10 +26,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +47,7 @@ public class Slash extends Activity {
     AppGridAdapter gridAdapter;
     TextView moreAppsTitle;
     TextView noConnectionText;
-    d_2 displayOptions;
+    DisplayImageOptions imageOptions;
 
     // Copies every file from assets/photosuit into the app's folder on external storage.
     private void copyAssets() {
@@ -168,9 +167,9 @@ public class Slash extends Activity {
     final void setupGrid() {
         try {
             this.gridView = (GridView) findViewById(R.id.slash_grid);
-            // The grid reads AppListStore.apps as it is at this moment; any exception leaves the
+            // The grid reads AdApps.links as it is at this moment; any exception leaves the
             // grid unchanged.
-            this.gridAdapter = new AppGridAdapter(this, AppListStore.apps);
+            this.gridAdapter = new AppGridAdapter(this, AdApps.links);
             this.gridView.setAdapter(this.gridAdapter);
         } catch (Exception e) {
         }
@@ -190,7 +189,7 @@ public class Slash extends Activity {
     @SuppressLint({"InlinedApi"})
     public void onBackPressed() {
         try {
-            if (AdConfig.isNetworkAvailable(getApplicationContext())) {
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 Intent intent = new Intent(this, Ads.class);
                 // setFlags replaces all flags, so only the second value stays in effect.
                 intent.setFlags(32768);
@@ -222,11 +221,11 @@ public class Slash extends Activity {
         Point point = new Point();
         defaultDisplay.getSize(point);
         // Screen and display sizes are both set to the same measured size, in pixels.
-        AdConfig.screenWidth = point.x;
-        AdConfig.screenHeight = point.y;
-        AdConfig.displayWidth = point.x;
-        AdConfig.displayHeight = point.y;
-        AdConfig.density = getResources().getDisplayMetrics().density;
+        AppConfig.screenWidth = point.x;
+        AppConfig.screenHeight = point.y;
+        AppConfig.thumbWidth = point.x;
+        AppConfig.thumbHeight = point.y;
+        AppConfig.density = getResources().getDisplayMetrics().density;
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         this.interstitialAd.setAdListener(new SlashAdCloseListener(this));
@@ -234,7 +233,7 @@ public class Slash extends Activity {
         this.moreAppsTitle = (TextView) findViewById(R.id.moreappsby123);
         this.noConnectionText = (TextView) findViewById(R.id.moreappsby456);
         try {
-            if (AdConfig.isNetworkAvailable(getApplicationContext())) {
+            if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 this.moreAppsTitle.setVisibility(0);
                 this.noConnectionText.setVisibility(8);
                 this.gridView = (GridView) findViewById(R.id.slash_grid);
@@ -243,7 +242,7 @@ public class Slash extends Activity {
                 // Lifts thread-policy checks on the main thread for the rest of the process, not
                 // just for this screen.
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                this.displayOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+                this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 // The app list is loaded in the background only when the network is available;
                 // offline the grid stays hidden.
                 new AppListLoader(this).execute(new String[0]);
@@ -262,9 +261,9 @@ public class Slash extends Activity {
         this.startButton = (ImageView) findViewById(R.id.startapps123);
         this.rateButton = (ImageView) findViewById(R.id.rateus123);
         this.moreAppsButton = (ImageView) findViewById(R.id.moreappss13);
-        this.startButton.setOnClickListener(new UrlOpenClickListener(this));
+        this.startButton.setOnClickListener(new SlashContinueClickListener(this));
         this.rateButton.setOnClickListener(new MarketOpenClickListener(this));
-        this.moreAppsButton.setOnClickListener(new MoreAppsClickListener(this));
+        this.moreAppsButton.setOnClickListener(new UrlOpenClickListener(this));
         this.appName = getResources().getString(R.string.app_name);
         // directoryPath and appName must be set before createStorageDirectory and copyAssets,
         // which both depend on them.

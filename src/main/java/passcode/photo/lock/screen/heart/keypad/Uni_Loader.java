@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class Uni_Loader extends Application {
     static ServiceBinder serviceBinder;
@@ -13,9 +16,9 @@ public class Uni_Loader extends Application {
     public static void initImageLoader(Context context) {
         // The chained options configure the shared image loader, including a byte limit of
         // 52428800 (50 MB) and LIFO task order.
-        com.a.a.b.h config = new com.a.a.b.j(context).a(3).a().a(new com.a.a.a.a.b.c()).b(52428800).a(com.a.a.b.a.h.LIFO).b().c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(52428800).tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
         // The loader must be initialised here before any screen displays images through it.
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     public static void disableLock() {

@@ -36,7 +36,7 @@ class VerifyAnswerListener implements View.OnClickListener {
                 return;
             }
             PasscodeAdapter.errorAnimation = AnimationUtils.loadAnimation(screen.context, R.anim.anim4);
-            screen.titleText.startAnimation(PasscodeAdapter.errorAnimation);
+            screen.tv.startAnimation(PasscodeAdapter.errorAnimation);
             ((Vibrator) screen.context.getSystemService("vibrator")).vibrate(500);
         } catch (Exception localException) {
         }

@@ -28,7 +28,7 @@ class VerifyAnswerPatternListener implements View.OnClickListener {
                 return;
             }
             PasscodeAdapter.errorAnimation = AnimationUtils.loadAnimation(screen.context, R.anim.anim4);
-            screen.titleText.startAnimation(PasscodeAdapter.errorAnimation);
+            screen.tv.startAnimation(PasscodeAdapter.errorAnimation);
             ((Vibrator) screen.context.getSystemService("vibrator")).vibrate(500);
         } catch (Exception localException) {
         }
