@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,9 @@ public class StartApp {
 
         Application app = RuntimeEnvironment.getApplication();
         Lock_Services service = Robolectric.buildService(Lock_Services.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Lock_Services.class), service.onBind(null));
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, Lock_Services.class), service.onBind(null));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int i = 0; i < 50 && loading(activity); i++) {
