@@ -15,10 +15,6 @@ class ClearDigitsListener implements View.OnClickListener {
             screen.secondFlag = true;
             return;
         }
-        if (screen.secondFlag) {
-            screen.secondFlag = false;
-            return;
-        }
         screen.secondFlag = true;
         if (screen.enteredPin.length() > 0) {
             screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);

@@ -180,9 +180,8 @@ public class LockScreenView extends FrameLayout {
         if (event.getKeyCode() == 26 || event.getKeyCode() == 25 || event.getKeyCode() == 26 || event.getKeyCode() == 24 || event.getKeyCode() == 164 || event.getKeyCode() == 3) {
             return true;
         }
-        // Returning false without calling super means no other key is passed on to the child
-        // views.
-        return false;
+        // Any other key goes on to the child views, such as the security answer's text field.
+        return super.dispatchKeyEvent(event);
     }
 
     @Override

@@ -311,8 +311,8 @@ public class Set_Photo extends Activity {
 		// affects all later calls.
 		prefs = getApplicationContext().getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
 		
-		maskResId=prefs.getInt("maskingphotofill", R.drawable.trasperent_shape_1);
-		cornerResId=prefs.getInt("photomaskjdf", R.drawable.corner_1);
+		maskResId=prefs.getInt("maskingphotofill", R.drawable.trasperent_shape_2);
+		cornerResId=prefs.getInt("photomaskjdf", R.drawable.corner_2);
 		
 		Bitmap mask = BitmapFactory.decodeResource(getResources(), maskResId);
 		// The photo is stretched to the mask's pixel size so both bitmaps line up at (0, 0).
