@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView: an empty view in which no ad ever loads.
+// Stand-in for Google Mobile Ads' banner AdView: an empty view in which no ad ever loads;
+// like a real ad view with no ad loaded, it takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +25,10 @@ public class AdView extends View {
     }
 
     public void destroy() {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), 0);
     }
 }

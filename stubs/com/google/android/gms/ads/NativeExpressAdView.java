@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeExpressAdView: an empty view in which no ad ever loads.
+// Stand-in for Google Mobile Ads' NativeExpressAdView: an empty view in which no ad ever loads;
+// like a real ad view with no ad loaded, it takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,5 +17,10 @@ public class NativeExpressAdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), 0);
     }
 }

@@ -6,12 +6,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -34,6 +38,19 @@ public class SettingsTest extends LockTestBase {
 
     private void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** A finger's tap at the middle of the place where the view shows in the laid-out window. */
+    private void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
@@ -98,6 +115,7 @@ public class SettingsTest extends LockTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void eachRowOpensItsScreen() {
         Settings2 settings = open();
         int[] rows = {R.id.rel_lock_type, R.id.rel_lock_bg, R.id.rel_clock_position, R.id.rel_bottom_text,
@@ -105,10 +123,10 @@ public class SettingsTest extends LockTestBase {
         Class<?>[] screens = {Lock_Type.class, Set_lock_BG.class, Clock_Postion.class, Set_Edit_text.class,
                 Set_Tune.class, Active_Firefliys.class};
         for (int i = 0; i < rows.length; i++) {
-            click(settings, rows[i]);
+            tap(settings, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
-        click(settings, R.id.rel_disable_lock);
+        tap(settings, R.id.rel_disable_lock);
         assertEquals("android.app.action.SET_NEW_PASSWORD", shadowOf(settings).getNextStartedActivity().getAction());
     }
 
