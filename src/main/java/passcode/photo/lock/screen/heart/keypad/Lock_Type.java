@@ -86,13 +86,14 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                     editor.putBoolean("active_passcodessf", true);
                     editor.putInt("pinpatternview", 3);
                     editor.commit();
+                    btn4.setBackgroundResource(R.drawable.btn_open);
+                    btn1.setBackgroundResource(R.drawable.btn_close);
+                    btn2.setBackgroundResource(R.drawable.btn_close);
                     // The lock is shown so that the new PIN or pattern is chosen on it.
                     Uni_Loader.enableLock();
                 } else {
                     startActivity(new Intent(this, Security_Questions.class));
                 }
-                // This branch does not set button backgrounds. onRestart redraws them from the
-                // stored type when the activity returns.
                 showInterstitial();
             }
         } else if (v.getId() == R.id.rel1 || v.getId() == R.id.button1) {
@@ -128,6 +129,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                     editor.putBoolean("active_passcodessf", true);
                     editor.putInt("pinpatternview", 2);
                     editor.commit();
+                    btn2.setBackgroundResource(R.drawable.btn_open);
+                    btn1.setBackgroundResource(R.drawable.btn_close);
+                    btn4.setBackgroundResource(R.drawable.btn_close);
                     Uni_Loader.enableLock();
                 } else {
                     startActivity(new Intent(this, Security_Questions.class));

@@ -50,9 +50,14 @@ public class LockTypeTest extends LockTestBase {
         Lock_Type lockType = open();
         int[] rows = {R.id.rel2, R.id.rel4, R.id.button1};
         int[] types = {2, 3, 1};
+        int[] switches = {R.id.button2, R.id.button4, R.id.button1};
         for (int i = 0; i < rows.length; i++) {
             click(lockType, rows[i]);
             assertEquals(types[i], prefs().getInt("pinpatternview", 0));
+            for (int s : switches) {
+                assertEquals(s == switches[i] ? R.drawable.btn_open : R.drawable.btn_close,
+                        shadowOf(lockType.findViewById(s).getBackground()).getCreatedFromResId());
+            }
             assertEquals(types[i] != 1, prefs().getBoolean("active_passcodessf", false));
             assertTrue(prefs().getBoolean("changelockpass", false));
             assertNotNull(shownLock());
