@@ -89,6 +89,9 @@ class DigitClickListener implements View.OnClickListener {
                         screen.pinDot3.setBackgroundResource(R.drawable.pattern_4);
                         if (LockApp.soundEnabled) {
                             screen.selectedIndex = PrefsHelper.getTunePosition(screen.context);
+                            if (screen.mediaPlayer != null) {
+                                screen.mediaPlayer.release();
+                            }
                             if (screen.selectedIndex == 1) {
                                 screen.mediaPlayer = MediaPlayer.create(screen.context, R.raw.tunea);
                             } else if (screen.selectedIndex == 2) {

@@ -208,6 +208,13 @@ public class LockScreenView extends FrameLayout {
         super.onAttachedToWindow();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Each showing builds a new view, so the battery receiver it registered goes with it.
+        this.context.unregisterReceiver(this.batteryReceiver);
+        super.onDetachedFromWindow();
+    }
+
     @SuppressLint({"NewApi"})
     void setNavVisibility(boolean visible) {
         // 5894 combines the immersive-sticky, fullscreen and hide-navigation flags with their

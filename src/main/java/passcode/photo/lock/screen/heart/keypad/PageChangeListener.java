@@ -32,7 +32,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             if (LockApp.soundEnabled.booleanValue()) {
                 this.lockScreenView.tuneIndex = PrefsHelper.getTunePosition(this.lockScreenView.context);
                 // Tune positions 1 to 10 map to tunea through tunej. Any other value leaves the
-                // previous player, or null, which makes start() throw.
+                // previous, released player, or null, which makes start() throw.
+                if (this.lockScreenView.mediaPlayer != null) {
+                    this.lockScreenView.mediaPlayer.release();
+                }
                 if (this.lockScreenView.tuneIndex == 1) {
                     this.lockScreenView.mediaPlayer = MediaPlayer.create(this.lockScreenView.context, R.raw.tunea);
                 } else if (this.lockScreenView.tuneIndex == 2) {

@@ -37,6 +37,9 @@ class PatternCompleteHandler implements ResultCallback {
                 if(LockApp.soundEnabled)
                 {
                     screen.selectedIndex = PrefsHelper.getTunePosition(screen.context);
+                    if (screen.mediaPlayer != null) {
+                        screen.mediaPlayer.release();
+                    }
                     if (screen.selectedIndex == 1) {
                         screen.mediaPlayer = MediaPlayer.create(screen.context, R.raw.tunea);
                     } else if (screen.selectedIndex == 2) {
@@ -77,6 +80,9 @@ class PatternCompleteHandler implements ResultCallback {
             Uni_Loader.disableLock();
             if (LockApp.soundEnabled) {
                 screen.selectedIndex = PrefsHelper.getTunePosition(screen.context);
+                if (screen.mediaPlayer != null) {
+                    screen.mediaPlayer.release();
+                }
                 if (screen.selectedIndex == 1) {
                     screen.mediaPlayer = MediaPlayer.create(screen.context, R.raw.tunea);
                 } else if (screen.selectedIndex == 2) {

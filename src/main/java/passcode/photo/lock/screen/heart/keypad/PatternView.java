@@ -636,7 +636,7 @@ public class PatternView extends View {
 
 	@Override
 	protected int getSuggestedMinimumHeight() {
-		return rows * this.cellMaxWidth;
+		return rows * this.cellMaxHeight;
 	}
 	
 	@Override
@@ -692,8 +692,8 @@ public class PatternView extends View {
 	        this.drawCell(canvas, (int)(0 + j * cellWidth), (int)topY, hit, i, j);
 	      }
 	    }
-	    // Stealth mode hides the path only for the result it applies to.
-	    final boolean drawPath = (!this.inStealthMode && this.displayMode == PatternStatus.Correct) || (!this.inErrorStealthMode && this.displayMode == PatternStatus.Wrong);
+	    // Stealth mode hides the path only for the result it applies to; an animation always draws it.
+	    final boolean drawPath = (!this.inStealthMode && this.displayMode == PatternStatus.Correct) || (!this.inErrorStealthMode && this.displayMode == PatternStatus.Wrong) || animate;
 	    boolean anyCircles = false;
 	        // Flag 0x2 is FILTER_BITMAP_FLAG. Both paints' flags are saved here and restored after
 	        // the path is drawn.

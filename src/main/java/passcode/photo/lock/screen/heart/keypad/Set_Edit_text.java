@@ -29,19 +29,18 @@ public class Set_Edit_text extends Activity {
 	private InterstitialAd interstitialAd;
 	
 	/**
-	 * If no ad is ready, this only starts a load, so the Settings redirect in onAdClosed never
-	 * runs for this tap.
+	 * If no ad is ready, this goes on to Settings at once, as onAdClosed does after an ad.
 	 */
 	final void showInterstitial() 
 	{
-        // Show the ad if it's ready, otherwise load it.
+        // Show the ad if it's ready, otherwise go on as if it had closed.
 		if (interstitialAd != null && interstitialAd.isLoaded())
 		{
 			interstitialAd.show();
         }
 		else
 		{
-			loadInterstitial();
+			onAdFinished();
         }
     }
     
@@ -88,8 +87,7 @@ public class Set_Edit_text extends Activity {
 			{
 			}
 
-			// Leaving this screen happens only here, after an interstitial closes; without a
-			// loaded ad, Done saves but stays on the screen.
+			// After an interstitial closes, this screen leaves for Settings.
 			@Override
 			public void onAdClosed()
 			{

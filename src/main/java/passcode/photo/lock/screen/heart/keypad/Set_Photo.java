@@ -76,14 +76,14 @@ public class Set_Photo extends Activity {
 	Dialog cropDialog;
 	
 	/**
-	 * Views not yet measured are measured with WRAP_CONTENT and laid out at the origin before
+	 * Views not yet measured are measured at their natural size and laid out at the origin before
 	 * drawing; a measured view keeps its own bounds.
 	 */
 	public static Bitmap captureView(View view) {
 		Bitmap bitmap = null;
 		
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Config.ARGB_8888);
 			Canvas c = new Canvas(bitmap);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -284,6 +284,9 @@ public class Set_Photo extends Activity {
 	 		RelativeLayout rel= (RelativeLayout)cropDialog.findViewById(R.id.mainREL1);
 	 		Button doneButton=(Button)cropDialog.findViewById(R.id.btn_done456);
 	 		
+	 		if (cropBannerView != null) {
+	 			cropBannerView.destroy();
+	 		}
 	 		cropBannerView = (AdView) cropDialog.findViewById(R.id.banner);
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 			cropBannerView.loadAd(adRequest);
@@ -366,11 +369,10 @@ public class Set_Photo extends Activity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				try {
-					// The picked content is copied into tempFile first because decodeBitmap opens
-					// it only as a file path.
-					InputStream inputStream = getContentResolver().openInputStream(data.getData());
-					FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+				// The picked content is copied into tempFile first because decodeBitmap opens
+				// it only as a file path.
+				try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+						FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
 					copyStream(inputStream, fileOutputStream);
 					fileOutputStream.close();
 					inputStream.close();
@@ -389,6 +391,7 @@ public class Set_Photo extends Activity {
 					}
 					
 				} catch (Exception e) {
+					Toast.makeText(Set_Photo.this, "Somthing wrong", Toast.LENGTH_LONG).show();
 				}
 				break;
 			// Request code 2 decodes straight from tempFile, so the image must already have been
@@ -566,8 +569,8 @@ public class Set_Photo extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 	    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-	    // Reads only the first result; an empty grantResults array would throw here.
-	    if(grantResults[0] != PackageManager.PERMISSION_GRANTED)
+	    // Reads only the first result; an empty grantResults array, from a cancelled request, is skipped.
+	    if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 	    {
 	    	showPermissionDialog();
 	    }

@@ -286,6 +286,9 @@ public class Set_Tune extends Activity implements OnClickListener
 	
 	 @Override
 	    public void onDestroy() {
+	         if (bannerAd != null) {
+	             bannerAd.destroy();
+	         }
 	         super.onDestroy();
 	    }
 

@@ -163,14 +163,14 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 	
 	/**
 	 * Renders a view into a new ARGB_8888 bitmap. A view not yet measured (height <= 0) is
-	 * measured with WRAP_CONTENT and laid out at the origin first, because a zero-sized bitmap
+	 * measured at its natural size and laid out at the origin first, because a zero-sized bitmap
 	 * cannot be created.
 	 */
 	public static Bitmap viewToBitmap(View view) {
 		Bitmap bitmap;
 
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(bitmap);
@@ -381,14 +381,12 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 			switch (requestCode) {
 			case 1: {
 				
-					try {
-
-						// The picked content is copied to tempPhotoFile before decoding, because
-						// loadScaledBitmap opens by file path and the bounds pass needs the stream
-						// twice.
-						InputStream in = getContentResolver().openInputStream(
+					// The picked content is copied to tempPhotoFile before decoding, because
+					// loadScaledBitmap opens by file path and the bounds pass needs the stream
+					// twice.
+					try (InputStream in = getContentResolver().openInputStream(
 								data.getData());
-						FileOutputStream f = new FileOutputStream(tempPhotoFile);
+							FileOutputStream f = new FileOutputStream(tempPhotoFile)) {
 						copyStream(in, f);
 						f.close();
 						in.close();
@@ -401,7 +399,8 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 									Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
-
+						Toast.makeText(Set_lock_BG.this, "Somthing wrong",
+								Toast.LENGTH_LONG).show();
 					}
 				
 			}
@@ -469,8 +468,10 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 			Toast.makeText(this,
 					"Change Background Successfully !!", Toast.LENGTH_LONG)
 					.show();
-			// This tile calls showAd on every tap and does not check or clear firstChange.
-			showAd();
+			if (firstChange) {
+				firstChange = false;
+				showAd();
+			}
 		} else if (v.getId() == R.id.rels5) {
 			prefsEditor.putInt("backroundsdf", R.drawable.zz_4);
 			prefsEditor.putInt("wallpaperindex", 4);

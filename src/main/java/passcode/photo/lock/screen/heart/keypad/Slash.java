@@ -62,13 +62,12 @@ public class Slash extends Activity {
         // listing's failure is caught above.
         for (String str : files) {
             System.out.println("File name => " + str);
-            try {
-                InputStream open = assets.open("photosuit" + "/" + str);
-                // Writes into the app-named folder, so createStorageDirectory must run first or
-                // every open fails and each file is skipped by the catch.
-                OutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + this.appName + "/" + str);
+            // Writes into the app-named folder, so createStorageDirectory must run first or
+            // every open fails and each file is skipped by the catch.
+            try (InputStream open = assets.open("photosuit" + "/" + str);
+                    OutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + this.appName + "/" + str)) {
                 copyStream(open, fileOutputStream);
-                // Streams are closed only on success; an exception mid-copy leaves them open and
+                // The streams are closed here, and also when a copy fails partway; the loop then
                 // moves on to the next file.
                 open.close();
                 fileOutputStream.flush();
@@ -191,9 +190,9 @@ public class Slash extends Activity {
         try {
             if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 Intent intent = new Intent(this, Ads.class);
-                // setFlags replaces all flags, so only the second value stays in effect.
+                // The second flag is added to the first.
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
             } else {

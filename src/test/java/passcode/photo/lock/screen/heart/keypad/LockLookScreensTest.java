@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,8 @@ public class LockLookScreensTest extends LockTestBase {
         text.setText("Swipe me");
         edit.findViewById(R.id.btn_done).performClick();
         assertEquals("Swipe me", PrefsHelper.getSlideText(app));
+        assertTrue(edit.isFinishing());
+        assertEquals(Settings2.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Swipe me", ((TextView) showLock().findViewById(R.id.class_e)).getText().toString());
 
         text.setText("");

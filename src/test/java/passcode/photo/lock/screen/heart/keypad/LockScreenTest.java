@@ -120,6 +120,10 @@ public class LockScreenTest extends LockTestBase {
         idle();
         assertEquals(R.drawable.charge_progress, iconRes(lock));
         assertEquals("30%", text(lock, R.id.text_charjing).getText().toString());
+
+        Uni_Loader.disableLock();
+        idle();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getBroadcastReceiver() instanceof BatteryReceiver));
     }
 
     @Test

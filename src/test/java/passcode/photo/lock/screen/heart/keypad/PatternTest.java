@@ -1,6 +1,10 @@
 package passcode.photo.lock.screen.heart.keypad;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -8,9 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,6 +128,23 @@ public class PatternTest extends LockTestBase {
         draw(view, 1, 4, 7);
         assertEquals("1&4&7", prefs().getString("patternclassdf", null));
         assertNull(shownLock());
+    }
+
+    @Test
+    public void anAnimatedPatternDrawsItsLineThroughTheCellsShownSoFar() {
+        PatternView view = patternView(patternLock(false));
+        stroke(view, 0.5f, 0.5f, 1.5f, 1.5f, 2.5f, 2.5f);
+        view.setDisplayMode(PatternStatus.Animate);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        List<Path> paths = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                paths.add(new Path(path));
+            }
+        });
+        assertEquals(1, paths.size());
+        assertFalse(paths.get(0).isEmpty());
     }
 
     @Test
