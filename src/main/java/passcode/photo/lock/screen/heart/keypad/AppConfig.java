@@ -64,21 +64,20 @@ public class AppConfig extends Application {
      * Returns null instead of throwing when the Base64 string cannot be decoded; BitmapFactory
      * also returns null for bytes that are not an image.
      */
-    public static Bitmap decodeBitmap(String str) {
-        Bitmap image = null;
+    public static Bitmap decodeBitmap(String encoded) {
         try {
-            byte[] bytes = Base64.decode(str, 0);
+            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.getMessage();
-            return image;
+            return null;
         }
     }
 
     public static String encodeBitmap(Bitmap bitmap) {
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bOut);
-        return Base64.encodeToString(bOut.toByteArray(), 0);
+        return Base64.encodeToString(bOut.toByteArray(), Base64.DEFAULT);
     }
 
     /**

@@ -22,9 +22,9 @@ public class AppGridAdapter extends BaseAdapter {
 
     final Slash slash;
 
-    public AppGridAdapter(Slash slash, ArrayList arrayList) {
+    public AppGridAdapter(Slash slash, ArrayList items) {
         this.slash = slash;
-        this.items = arrayList;
+        this.items = items;
     }
 
     /**
@@ -62,7 +62,7 @@ public class AppGridAdapter extends BaseAdapter {
             // The tag stores the position so the click listener can find the matching link.
             itemView.setTag(Integer.valueOf(i));
             itemView.setOnClickListener(new AppItemClickListener(this));
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return itemView;
     }

@@ -29,9 +29,9 @@ class AppItemClickListener implements View.OnClickListener {
             try {
                 this.adapter.slash.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(this.adapter.slash, "You don't have Google Play installed OR Internet connection", 1).show();
+                Toast.makeText(this.adapter.slash, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

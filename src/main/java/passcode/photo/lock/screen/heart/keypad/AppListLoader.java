@@ -25,8 +25,7 @@ public class AppListLoader extends AsyncTask {
         this.slash = slash;
     }
 
-    protected String loadApps(String... strArr) {
-        String str = null;
+    protected String loadApps(String... urls) {
         try {
             JSONObject response = new JsonFetcher().getJsonFromUrl(AppConfig.tickAdUrl);
             // Lists are replaced before the fetch result is checked, so a failed fetch leaves them
@@ -36,15 +35,15 @@ public class AppListLoader extends AsyncTask {
             if (response != null) {
                 this.applications = response.getJSONArray("Applications");
                 for (int i = 0; i < this.applications.length(); i++) {
-                    JSONObject jSONObject = this.applications.getJSONObject(i);
+                    JSONObject app = this.applications.getJSONObject(i);
                     // A listing matching the alternate market URL is rewritten to the fixed market
                     // URL and pending icon.
-                    if (AppConfig.marketDetailsUrlAlt.equalsIgnoreCase(jSONObject.getString("ap_link"))) {
+                    if (AppConfig.marketDetailsUrlAlt.equalsIgnoreCase(app.getString("ap_link"))) {
                         AdApps.links.add(AppConfig.marketDetailsUrl);
                         AdApps.icons.add(AppConfig.pendingUrl);
                     } else {
-                        AdApps.links.add(jSONObject.getString("ap_link"));
-                        AdApps.icons.add(jSONObject.getString("ap_icon"));
+                        AdApps.links.add(app.getString("ap_link"));
+                        AdApps.icons.add(app.getString("ap_icon"));
                     }
                 }
             }
@@ -52,10 +51,10 @@ public class AppListLoader extends AsyncTask {
             e.printStackTrace();
         }
         // Always null; the grid reads the shared lists, not this result.
-        return str;
+        return null;
     }
 
-    protected void onLoaded(String str) {
+    protected void onLoaded(String result) {
         try {
             // Runs on the UI thread after the fetch, whether or not it succeeded.
             this.slash.setupGrid();
@@ -64,13 +63,13 @@ public class AppListLoader extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... objArr) {
-        return loadApps((String[]) objArr);
+    protected Object doInBackground(Object... params) {
+        return loadApps((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        onLoaded((String) obj);
+    protected void onPostExecute(Object result) {
+        onLoaded((String) result);
     }
 
     @Override

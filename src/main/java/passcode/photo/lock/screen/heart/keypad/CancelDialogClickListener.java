@@ -13,7 +13,7 @@ class CancelDialogClickListener implements DialogInterface.OnClickListener {
         this.slash = slash2;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }

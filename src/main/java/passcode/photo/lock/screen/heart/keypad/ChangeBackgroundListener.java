@@ -36,7 +36,7 @@ class ChangeBackgroundListener implements View.OnClickListener {
             background.prefsEditor.commit();
             // The dialog closes only on success, so a failed capture leaves it open for another
             // try.
-            Toast.makeText(background, "Change Background Successfully !!", 1).show();
+            Toast.makeText(background, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
             dialog.dismiss();
         }
     }

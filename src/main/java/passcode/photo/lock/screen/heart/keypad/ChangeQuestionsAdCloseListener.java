@@ -13,7 +13,7 @@ class ChangeQuestionsAdCloseListener extends AdListener {
         this.questions = change_Security_Questions;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         this.questions.loadInterstitialAd();
     }

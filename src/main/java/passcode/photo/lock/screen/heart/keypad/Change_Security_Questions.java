@@ -1,6 +1,7 @@
 package passcode.photo.lock.screen.heart.keypad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
             findViewById(R.id.banner).setVisibility(View.GONE);
         }
         answerEditText = (EditText) findViewById(R.id.edittext_quations);
-        editor = getApplicationContext().getSharedPreferences("laxmi_apps", 0).edit();
+        editor = getApplicationContext().getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE).edit();
         Spinner questions = (Spinner) findViewById(R.id.sp_quations);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
                 new String[] {"What is your pet\u2019s name?", "What is your born place?",

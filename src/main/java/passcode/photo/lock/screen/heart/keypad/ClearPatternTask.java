@@ -14,12 +14,12 @@ class ClearPatternTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... params) {
         for (int count = 0; count < 2; count++) {
             try {
                 Thread.sleep(100);
-            } catch (InterruptedException e2) {
-                e2.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
         return "Executed";

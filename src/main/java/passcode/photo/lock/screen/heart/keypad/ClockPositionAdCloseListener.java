@@ -13,7 +13,7 @@ class ClockPositionAdCloseListener extends AdListener {
         this.clockPosition = clock_Postion;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         this.clockPosition.loadInterstitialAd();
     }

@@ -15,14 +15,14 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         this.openListener = colorPickerOpenListener;
     }
 
-    @Override // yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+    @Override
     public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    @Override // yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+    @Override
     public void onOk(AmbilWarnaDialog dialog, int i) {
         PrefsHelper.saveWatchColorSecondary(this.openListener.settings.getApplicationContext(), i);
-        Toast.makeText(this.openListener.settings.getApplicationContext(), "Color change successfully", 1).show();
+        Toast.makeText(this.openListener.settings.getApplicationContext(), "Color change successfully", Toast.LENGTH_LONG).show();
         // The flag is cleared before showing, so only the first successful pick in this state
         // shows an interstitial.
         if (this.openListener.settings.enabledFlag) {

@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -15,9 +16,8 @@ class ColorPickerOpenListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        // -16777216 is 0xFF000000, opaque black.
-        new AmbilWarnaDialog(this.settings, -16777216, true, new ColorPickedListener(this)).show();
+        new AmbilWarnaDialog(this.settings, Color.BLACK, true, new ColorPickedListener(this)).show();
     }
 }

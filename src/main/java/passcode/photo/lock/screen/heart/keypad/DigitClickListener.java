@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
@@ -42,7 +43,7 @@ class DigitClickListener implements View.OnClickListener {
             if (screen.enteredPin.length() < 4) {
                 screen.enteredPin = screen.enteredPin + clickedBtn.getText();
                 if (screen.enteredPin.length() == 4) {
-                    SharedPreferences prefs = screen.context.getSharedPreferences("laxmi_apps", 0);
+                    SharedPreferences prefs = screen.context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (prefs.getBoolean("changelockpass", false)) {
                         if (LockApp.tutorialShown) {
@@ -54,7 +55,7 @@ class DigitClickListener implements View.OnClickListener {
                                 editor.putBoolean("active_passcodessf", true);
                                 editor.putInt("pinpatternview", 2);
                                 editor.commit();
-                                Toast.makeText(screen.context, "Set PIN Successfully", 0).show();
+                                Toast.makeText(screen.context, "Set PIN Successfully", Toast.LENGTH_SHORT).show();
                                 screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);
                                 screen.pinDot1.setBackgroundResource(R.drawable.pattern_4);
                                 screen.pinDot2.setBackgroundResource(R.drawable.pattern_4);
@@ -66,7 +67,7 @@ class DigitClickListener implements View.OnClickListener {
                             }
                             screen.passTitleText.setText("Choose Passode");
                             LockApp.tutorialShown = false;
-                            Toast.makeText(screen.context, "Please Try Again", 0).show();
+                            Toast.makeText(screen.context, "Please Try Again", Toast.LENGTH_SHORT).show();
                             screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);
                             screen.pinDot1.setBackgroundResource(R.drawable.pattern_4);
                             screen.pinDot2.setBackgroundResource(R.drawable.pattern_4);

@@ -16,7 +16,7 @@ class DismissDialogOnClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.dialog.dismiss();
     }

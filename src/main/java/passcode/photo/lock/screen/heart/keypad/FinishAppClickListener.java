@@ -14,7 +14,7 @@ class FinishAppClickListener implements DialogInterface.OnClickListener {
         this.slash = slash2;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     @SuppressLint({"InlinedApi"})
     public void onClick(DialogInterface dialog, int which) {
         try {

@@ -14,7 +14,7 @@ class FireflyOpenClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.settings, Active_Firefliys.class);
         this.settings.startActivity(intent);

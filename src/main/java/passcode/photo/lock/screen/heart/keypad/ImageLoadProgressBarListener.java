@@ -20,7 +20,7 @@ class ImageLoadProgressBarListener implements ImageLoadingProgressListener {
     }
 
     @Override
-    public void onProgressUpdate(String str, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // 512 of 2048 bytes gives 25. With unknown size (total 0 or less) the float result is
         // infinite or negative and the bar shows full or empty.
         this.progressBar.setProgress(Math.round(100.0f * current / total));

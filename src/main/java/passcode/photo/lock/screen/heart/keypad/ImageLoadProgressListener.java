@@ -22,20 +22,18 @@ class ImageLoadProgressListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String str, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         this.progressBar.setProgress(0);
-        // 0 is View.VISIBLE.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-        // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLoadingFailed(String str, View view, FailReason failReason) {
-        this.progressBar.setVisibility(8);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        this.progressBar.setVisibility(View.GONE);
     }
 }

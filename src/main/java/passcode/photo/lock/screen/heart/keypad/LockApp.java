@@ -76,8 +76,8 @@ public class LockApp extends Application {
      * Turns a Base64 string back into a Bitmap; a string that is not valid Base64 throws here,
      * unlike the catching version in AppConfig.
      */
-    public static Bitmap decodeBitmap(String str) {
-        byte[] bytes = Base64.decode(str, 0);
+    public static Bitmap decodeBitmap(String encoded) {
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
@@ -87,7 +87,7 @@ public class LockApp extends Application {
     public static String encodeBitmap(Bitmap bitmap) {
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bOut);
-        String stringImage = Base64.encodeToString(bOut.toByteArray(), 0);
+        String stringImage = Base64.encodeToString(bOut.toByteArray(), Base64.DEFAULT);
         // Logs the whole encoded image, which can be very long for large bitmaps.
         Log.d("Image Log:", stringImage);
         return stringImage;

@@ -14,7 +14,7 @@ class LockBackgroundOpenClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.settings, Set_lock_BG.class);
         this.settings.startActivity(intent);

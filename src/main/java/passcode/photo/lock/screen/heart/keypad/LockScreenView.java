@@ -62,7 +62,7 @@ public class LockScreenView extends FrameLayout {
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.second_view);
         }
-        SharedPreferences sharedPref = this.context.getSharedPreferences("laxmi_apps", 0);
+        SharedPreferences sharedPref = this.context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         int maskId = sharedPref.getInt("maskingphotofill", R.drawable.trasperent_shape_2);
         Bitmap bottomImage = BitmapFactory.decodeResource(getResources(), maskId);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bottomImage.getWidth(), bottomImage.getHeight(), false);
@@ -80,7 +80,7 @@ public class LockScreenView extends FrameLayout {
     @SuppressLint({"NewApi"})
     private void initViews() {
         setNavVisibility(true);
-        this.prefs = this.context.getSharedPreferences("laxmi_apps", 0);
+        this.prefs = this.context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         // The default "1" decodes to null or fails silently, so a slot with no saved photo falls
         // back to the second_view image.
         this.bitmapKey = this.prefs.getString("bitmap1", "1").toString();
@@ -114,9 +114,9 @@ public class LockScreenView extends FrameLayout {
         this.carrierText = (TextView) view.findViewById(R.id.text_vodafone);
         // The values 0 and 8 are View.VISIBLE and View.GONE.
         if (SignalHelper.hasSignal(this.context)) {
-            this.towerIconView.setVisibility(0);
+            this.towerIconView.setVisibility(View.VISIBLE);
         } else {
-            this.towerIconView.setVisibility(8);
+            this.towerIconView.setVisibility(View.GONE);
         }
         TelephonyManager myTelephonyManager = (TelephonyManager) this.context.getSystemService("phone");
         String carrierName = myTelephonyManager.getNetworkOperatorName().toString();
@@ -133,7 +133,7 @@ public class LockScreenView extends FrameLayout {
 
     @SuppressLint({"NewApi"})
     private void loadBackground() {
-        SharedPreferences sharedPref = this.context.getSharedPreferences("laxmi_apps", 0);
+        SharedPreferences sharedPref = this.context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         this.lockBgView = (ImageView) findViewById(R.id.lock_bg1);
         this.transparentBgView = (ImageView) findViewById(R.id.trasperentBG);
         // A value of 83 means the background is a gallery image saved as Base64. The marker
@@ -175,9 +175,8 @@ public class LockScreenView extends FrameLayout {
     // Swallows power, volume, mute and home keys while the lock screen is shown.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 26 is power, 25 and 24 are volume down and up, 164 is mute and 3 is home. Home usually
-        // never reaches a view, and 26 is tested twice.
-        if (event.getKeyCode() == 26 || event.getKeyCode() == 25 || event.getKeyCode() == 26 || event.getKeyCode() == 24 || event.getKeyCode() == 164 || event.getKeyCode() == 3) {
+        // Home usually never reaches a view.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_POWER || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE || event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         // Any other key goes on to the child views, such as the security answer's text field.
@@ -217,8 +216,9 @@ public class LockScreenView extends FrameLayout {
 
     @SuppressLint({"NewApi"})
     void setNavVisibility(boolean visible) {
-        // 5894 combines the immersive-sticky, fullscreen and hide-navigation flags with their
-        // layout flags. The visible argument is ignored.
-        setSystemUiVisibility(5894);
+        // The visible argument is ignored.
+        setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }

@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -14,13 +15,13 @@ class LockToggleClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        this.settings.prefs = this.settings.getSharedPreferences("laxmi_apps", 0);
+        this.settings.prefs = this.settings.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         this.settings.prefsEditor = this.settings.prefs.edit();
         // On API 23 and up the lock counts as off until stored, because enabling it needs overlay
         // permission.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.settings.lockState = this.settings.prefs.getString("activelockss", "deactivelockss");
         } else {
             this.settings.lockState = this.settings.prefs.getString("activelockss", "activelockss");
@@ -32,7 +33,7 @@ class LockToggleClickListener implements View.OnClickListener {
                 this.settings.prefsEditor.commit();
                 this.settings.activeImage.setBackgroundResource(R.drawable.btn_close);
                 this.settings.stopLockService();
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Enabling is left to the permission flow; state and service are not touched here.
                 this.settings.requestOverlayPermission();
             } else {

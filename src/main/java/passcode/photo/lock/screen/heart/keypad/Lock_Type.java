@@ -1,6 +1,7 @@
 package passcode.photo.lock.screen.heart.keypad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         // Opened once and shared by every click. Each branch calls commit(), so the value is
         // written synchronously before any activity or service it starts reads it back.
-        preferences = getApplicationContext().getSharedPreferences("laxmi_apps", 0);
+        preferences = getApplicationContext().getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
         // Set up the interstitial ad.

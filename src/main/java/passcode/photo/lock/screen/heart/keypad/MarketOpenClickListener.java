@@ -17,7 +17,7 @@ class MarketOpenClickListener implements View.OnClickListener {
         this.slash = slash2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Built from the runtime package name, so it follows any package rename.
         Uri parse = Uri.parse("market://details?id=" + this.slash.getPackageName());
@@ -26,7 +26,7 @@ class MarketOpenClickListener implements View.OnClickListener {
             this.slash.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Without an app for the market scheme, only a toast appears.
-            Toast.makeText(this.slash, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.slash, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

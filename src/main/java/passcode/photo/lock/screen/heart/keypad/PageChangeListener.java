@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 
@@ -24,7 +25,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.lockScreenView.prefs = this.lockScreenView.context.getSharedPreferences("laxmi_apps", 0);
+        this.lockScreenView.prefs = this.lockScreenView.context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         // Reads the passcode setting on every page change, so a change takes effect without
         // rebuilding the view.
         LockApp.passcodeActive = Boolean.valueOf(this.lockScreenView.prefs.getBoolean("active_passcodessf", false));

@@ -14,7 +14,7 @@ class PagerNextListener implements View.OnClickListener {
         try {
             LockScreenView.viewPager.setCurrentItem(1);
             LockScreenView.passcodeShown = false;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

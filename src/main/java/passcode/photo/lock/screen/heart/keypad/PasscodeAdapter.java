@@ -125,9 +125,6 @@ public class PasscodeAdapter extends PagerAdapter {
 	    
 	    @SuppressLint("SimpleDateFormat")
 	    public String getDate() {
-			Time localTime = new Time(Time.getCurrentTimezone());
-			localTime.setToNow();
-
 			SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
 			String currentDateandTime = sdf.format(new Date());
 
@@ -233,7 +230,7 @@ public class PasscodeAdapter extends PagerAdapter {
 
 			// All settings are read again each time a page is built, so a page created later picks
 			// up changed preferences.
-			prefs = context.getSharedPreferences("laxmi_apps", 0);
+			prefs = context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
 			prefsEditor = prefs.edit();
 			
 			screenWidth = prefs.getInt("screen_width", 480);

@@ -31,7 +31,7 @@ class PatternCompleteHandler implements ResultCallback {
                 editor.putString("patternclassdf", screen.savedText);
                 editor.putInt("pinpatternview", 3);
                 editor.commit();
-                Toast.makeText(screen.context, "Pattern set  Successfully", 0).show();
+                Toast.makeText(screen.context, "Pattern set  Successfully", Toast.LENGTH_SHORT).show();
                 screen.patternView.clearPattern();
                 Uni_Loader.disableLock();
                 if(LockApp.soundEnabled)

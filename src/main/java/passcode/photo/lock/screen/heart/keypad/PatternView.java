@@ -575,10 +575,10 @@ public class PatternView extends View {
 	    this.pattern.clear();
 	    this.pattern.addAll(pattern);
 	    resetGrid();
-	    Iterator localIterator = pattern.iterator();
-	    while (localIterator.hasNext())
+	    Iterator iterator = pattern.iterator();
+	    while (iterator.hasNext())
 	    {
-	      Butterfly10 cell = (Butterfly10)localIterator.next();
+	      Butterfly10 cell = (Butterfly10)iterator.next();
 	      this.grid.setSelected(cell, true);
 	    }
 	    setDisplayMode(displayMode);
@@ -695,10 +695,9 @@ public class PatternView extends View {
 	    // Stealth mode hides the path only for the result it applies to; an animation always draws it.
 	    final boolean drawPath = (!this.inStealthMode && this.displayMode == PatternStatus.Correct) || (!this.inErrorStealthMode && this.displayMode == PatternStatus.Wrong) || animate;
 	    boolean anyCircles = false;
-	        // Flag 0x2 is FILTER_BITMAP_FLAG. Both paints' flags are saved here and restored after
-	        // the path is drawn.
-	        final boolean oldFlag = (this.cellPaint.getFlags() & 0x2) != 0x0;
-	        final boolean oldFlag2 = (this.bitmapPaint.getFlags() & 0x2) != 0x0;
+	        // Both paints' filter flags are saved here and restored after the path is drawn.
+	        final boolean oldFlag = (this.cellPaint.getFlags() & Paint.FILTER_BITMAP_FLAG) != 0;
+	        final boolean oldFlag2 = (this.bitmapPaint.getFlags() & Paint.FILTER_BITMAP_FLAG) != 0;
 	        this.cellPaint.setFilterBitmap(true);
 	        this.bitmapPaint.setFilterBitmap(true);
 	        if (drawPath) {

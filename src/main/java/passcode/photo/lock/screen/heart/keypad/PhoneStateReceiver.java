@@ -26,11 +26,11 @@ class PhoneStateReceiver extends BroadcastReceiver {
         if (intent.getStringExtra("state").equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             this.lockService.hideLockScreen();
         } else if (intent.getStringExtra("state").equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-            SharedPreferences sharedPref = context.getSharedPreferences("laxmi_apps", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
             String STRING_DEACTIVE;
             // A missing preference counts as lock off on API 23 and later and as lock on below
             // that, the same rule as in ScreenOffReceiver.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 STRING_DEACTIVE = "deactivelockss";
                 if (sharedPref.getString("activelockss", STRING_DEACTIVE).equalsIgnoreCase("activelockss")) {
                     this.lockService.showLockScreen();

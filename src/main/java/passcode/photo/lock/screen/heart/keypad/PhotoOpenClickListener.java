@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -15,17 +16,17 @@ class PhotoOpenClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Read fresh each click so a passcode just enabled elsewhere is honoured; a missing value
         // counts as disabled.
-        LockApp.passcodeActive = this.settings.getApplicationContext().getSharedPreferences("laxmi_apps", 0).getBoolean("active_passcodessf", false);
+        LockApp.passcodeActive = this.settings.getApplicationContext().getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE).getBoolean("active_passcodessf", false);
         if (LockApp.passcodeActive) {
             Intent intent = new Intent(this.settings, Set_Photo.class);
             this.settings.startActivity(intent);
             this.settings.overridePendingTransition(17432576, R.anim.anim2);
         } else {
-            Toast.makeText(this.settings, "Please Enable Passcode First.!!", 1).show();
+            Toast.makeText(this.settings, "Please Enable Passcode First.!!", Toast.LENGTH_LONG).show();
         }
         // Shown in both branches.
         this.settings.showInterstitialAd();

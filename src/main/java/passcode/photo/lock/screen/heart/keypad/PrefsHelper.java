@@ -38,66 +38,66 @@ public class PrefsHelper {
 
     public static Boolean isFlagSet(Context context) {
         // Returns false when nothing has been stored.
-        return Boolean.valueOf(context.getSharedPreferences(context.getPackageName(), 0).getBoolean(flagKey, false));
+        return Boolean.valueOf(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(flagKey, false));
     }
 
     public static void saveTunePosition(Context context, int i) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(tunePositionKey, i).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(tunePositionKey, i).commit();
     }
 
     public static void saveTuneActive(Context context, Boolean bool) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean(activeTuneKey, bool.booleanValue()).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(activeTuneKey, bool.booleanValue()).commit();
     }
 
-    public static void saveSlideText(Context context, String str) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putString(slideTextKey, str).commit();
+    public static void saveSlideText(Context context, String text) {
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString(slideTextKey, text).commit();
     }
 
     public static Boolean isTuneActive(Context context) {
-        return Boolean.valueOf(context.getSharedPreferences(context.getPackageName(), 0).getBoolean(activeTuneKey, false));
+        return Boolean.valueOf(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(activeTuneKey, false));
     }
 
     public static void saveWatchPosition(Context context, int i) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(watchPositionKey, i).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(watchPositionKey, i).commit();
     }
 
     public static Boolean isVibrateActive(Context context) {
-        return Boolean.valueOf(context.getSharedPreferences(context.getPackageName(), 0).getBoolean(activeVibrateKey, false));
+        return Boolean.valueOf(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(activeVibrateKey, false));
     }
 
     public static void saveWatchColor(Context context, int i) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(watchColorKey, i).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(watchColorKey, i).commit();
     }
 
     public static int getWallpaper(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(wallpaperKey, 0);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(wallpaperKey, 0);
     }
 
     public static void saveWatchColorSecondary(Context context, int i) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(watchColorSecondaryKey, i).commit();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(watchColorSecondaryKey, i).commit();
     }
 
     public static int getTunePosition(Context context) {
         // Defaults to 1, not 0, when no tune position is stored.
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(tunePositionKey, 1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(tunePositionKey, 1);
     }
 
     public static int getWatchPosition(Context context) {
         // Defaults to 1, not 0, when no watch position is stored.
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(watchPositionKey, 1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(watchPositionKey, 1);
     }
 
     public static String getSlideText(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(slideTextKey, slideTextKey);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(slideTextKey, slideTextKey);
     }
 
     public static int getWatchColor(Context context) {
         // -1 is 0xFFFFFFFF, opaque white, used when no color is stored.
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(watchColorKey, -1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(watchColorKey, -1);
     }
 
     public static int getWatchColorSecondary(Context context) {
         // Defaults to opaque white, the same as the primary color.
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(watchColorSecondaryKey, -1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(watchColorSecondaryKey, -1);
     }
 }

@@ -19,7 +19,7 @@ class RotateBitmapClickListener implements View.OnClickListener {
         this.imageView = butterfly13;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         try {
             Matrix matrix = new Matrix();

@@ -14,11 +14,11 @@ class SaveSecurityAnswerClickListener implements View.OnClickListener {
         this.questions = change_Security_Questions;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Only length zero is refused; whitespace alone is accepted.
         if (this.questions.answerEditText.getText().toString().length() == 0) {
-            Toast.makeText(this.questions, "Please enter valid Answer.!!", 1).show();
+            Toast.makeText(this.questions, "Please enter valid Answer.!!", Toast.LENGTH_LONG).show();
             return;
         }
         this.questions.editor.putString("lockscreenans", this.questions.answerEditText.getText().toString());
@@ -27,6 +27,6 @@ class SaveSecurityAnswerClickListener implements View.OnClickListener {
         // All three values are committed together before the ad and confirmation.
         this.questions.editor.commit();
         this.questions.showInterstitialAd();
-        Toast.makeText(this.questions, "Change Security Question sucessfully.", 1).show();
+        Toast.makeText(this.questions, "Change Security Question sucessfully.", Toast.LENGTH_LONG).show();
     }
 }

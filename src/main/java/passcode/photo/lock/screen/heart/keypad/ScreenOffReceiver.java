@@ -20,11 +20,11 @@ class ScreenOffReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action.equals("android.intent.action.SCREEN_OFF")) {
-            SharedPreferences sharedPref = context.getSharedPreferences("laxmi_apps", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
             String STRING_DEACTIVE;
             // On API 23 and later a missing preference means the lock is off. On earlier versions
             // the default equals the active value, so a missing preference means the lock is on.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 STRING_DEACTIVE = "deactivelockss";
                 if (sharedPref.getString("activelockss", STRING_DEACTIVE).equalsIgnoreCase("activelockss")) {
                     Uni_Loader.enableLock();

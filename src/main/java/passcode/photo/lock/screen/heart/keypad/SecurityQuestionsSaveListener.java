@@ -14,7 +14,7 @@ class SecurityQuestionsSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.answerEdit.getText().toString().length() == 0) {
-            Toast.makeText(activity, "Please enter valid Answer.!!", 1).show();
+            Toast.makeText(activity, "Please enter valid Answer.!!", Toast.LENGTH_LONG).show();
             return;
         }
         activity.startService(new Intent(activity, Lock_Services.class));
@@ -28,6 +28,6 @@ class SecurityQuestionsSaveListener implements View.OnClickListener {
         Uni_Loader.enableLock();
         activity.finish();
         activity.showInterstitial();
-        Toast.makeText(activity, "Set Security Question sucessfully & Now Select Patten.", 1).show();
+        Toast.makeText(activity, "Set Security Question sucessfully & Now Select Patten.", Toast.LENGTH_LONG).show();
     }
 }

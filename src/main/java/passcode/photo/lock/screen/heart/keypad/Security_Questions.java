@@ -1,6 +1,7 @@
 package passcode.photo.lock.screen.heart.keypad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -108,7 +109,7 @@ public class Security_Questions extends Activity implements
 		// Spineer Quations
 		sp_quations = (Spinner) findViewById(R.id.sp_quations);
 		// Shared Preference
-		sp = getApplicationContext().getSharedPreferences("laxmi_apps", 0);
+		sp = getApplicationContext().getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
 
 		prefsEditor = sp.edit();// Shared Preference Open
 

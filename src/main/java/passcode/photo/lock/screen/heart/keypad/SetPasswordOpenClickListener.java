@@ -14,7 +14,7 @@ class SetPasswordOpenClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent();
         // With no activity to handle this action, startActivity throws and nothing here catches

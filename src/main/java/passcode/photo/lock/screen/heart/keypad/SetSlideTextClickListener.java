@@ -13,11 +13,11 @@ class SetSlideTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.editText.getText().toString().length() == 0) {
-            Toast.makeText(activity.getApplicationContext(), "Please First Enter Text", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Please First Enter Text", Toast.LENGTH_LONG).show();
             return;
         }
         PrefsHelper.saveSlideText(activity.getApplicationContext(), activity.editText.getText().toString());
-        Toast.makeText(activity.getApplicationContext(), "Set Slide Text successfully.!!", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "Set Slide Text successfully.!!", Toast.LENGTH_LONG).show();
         activity.showInterstitial();
     }
 }

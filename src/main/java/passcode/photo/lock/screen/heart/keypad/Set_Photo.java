@@ -345,7 +345,7 @@ public class Set_Photo extends Activity {
 	public boolean checkStoragePermission() 
 	{
 		boolean granted = true;
-		if(android.os.Build.VERSION.SDK_INT>=23)
+		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
 		{
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) 
 			{
@@ -484,7 +484,7 @@ public class Set_Photo extends Activity {
 		maskStrategy = new AppMainActivity();
 		// Any release from API 8 up uses AppHelper; the AppMainActivity assignment is replaced on
 		// those devices.
-		if (android.os.Build.VERSION.SDK_INT >= 8) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 			maskStrategy = new AppHelper();
 		} else {
 			maskStrategy = new AppMainActivity();

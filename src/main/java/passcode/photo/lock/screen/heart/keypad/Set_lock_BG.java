@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -272,7 +273,7 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.lockscreen_permission);
 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));// transparent
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(false);
 
 		Button btnLater = (Button) dialog.findViewById(R.id.btn_later);
@@ -325,7 +326,7 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 	@SuppressLint("NewApi") public void showCropDialog() {
 		final Dialog dialog = new Dialog(Set_lock_BG.this,
 				R.style.FullHeightDialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));// transparent
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.crop_3);
 		final RelativeLayout rPicker = (RelativeLayout) dialog
 				.findViewById(R.id.mainREl);
@@ -363,7 +364,7 @@ if (AppConfig.isNetworkConnected(getApplicationContext())) {
 	@SuppressLint("NewApi")
 	public boolean checkStoragePermission() {
 		boolean flag = true;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(Set_lock_BG.this,
 						new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},

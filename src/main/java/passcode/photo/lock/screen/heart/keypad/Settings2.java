@@ -169,7 +169,7 @@ public class Settings2 extends Activity {
 
 		// From API 23 the lock defaults to off, since overlay permission must be granted first.
 		// Older versions default to on and start the service straight away.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			lockState = prefs.getString("activelockss", "deactivelockss");
 		} else {
 			lockState = prefs.getString("activelockss", "activelockss");

@@ -13,7 +13,7 @@ class SettingsAdCloseListener extends AdListener {
         this.settings = settings2;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         this.settings.loadInterstitialAd();
     }

@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,17 +14,17 @@ class ShowKeypadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            screen.patternLayout.setVisibility(8);
-            screen.pinSlot0.setVisibility(0);
-            screen.pinSlot1.setVisibility(0);
-            screen.pinSlot2.setVisibility(0);
-            screen.pinSlot3.setVisibility(0);
-            screen.pinSlot4.setVisibility(0);
-            screen.pinSlot5.setVisibility(0);
-            screen.enterPasscodeLayout.setVisibility(0);
-            screen.answerEdit.setInputType(0);
+            screen.patternLayout.setVisibility(View.GONE);
+            screen.pinSlot0.setVisibility(View.VISIBLE);
+            screen.pinSlot1.setVisibility(View.VISIBLE);
+            screen.pinSlot2.setVisibility(View.VISIBLE);
+            screen.pinSlot3.setVisibility(View.VISIBLE);
+            screen.pinSlot4.setVisibility(View.VISIBLE);
+            screen.pinSlot5.setVisibility(View.VISIBLE);
+            screen.enterPasscodeLayout.setVisibility(View.VISIBLE);
+            screen.answerEdit.setInputType(InputType.TYPE_NULL);
             ((InputMethodManager) screen.context.getSystemService("input_method")).hideSoftInputFromWindow(screen.answerEdit.getWindowToken(), 0);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

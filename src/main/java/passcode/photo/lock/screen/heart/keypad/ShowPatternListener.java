@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,11 +14,11 @@ class ShowPatternListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            screen.patternLayout.setVisibility(8);
-            screen.patternView.setVisibility(0);
-            screen.patternHintText.setVisibility(0);
-            screen.patternWrongText.setVisibility(0);
-            screen.answerEdit.setInputType(0);
+            screen.patternLayout.setVisibility(View.GONE);
+            screen.patternView.setVisibility(View.VISIBLE);
+            screen.patternHintText.setVisibility(View.VISIBLE);
+            screen.patternWrongText.setVisibility(View.VISIBLE);
+            screen.answerEdit.setInputType(InputType.TYPE_NULL);
             ((InputMethodManager) screen.context.getSystemService("input_method")).hideSoftInputFromWindow(screen.answerEdit.getWindowToken(), 0);
         } catch (Exception e) {
         }

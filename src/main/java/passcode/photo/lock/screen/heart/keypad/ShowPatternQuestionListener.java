@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,13 +15,13 @@ class ShowPatternQuestionListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             screen.ques.setText(screen.prefs.getString("lockscreenque", "What is your pet\u2019s name?"));
-            screen.patternLayout.setVisibility(0);
-            screen.patternView.setVisibility(8);
-            screen.patternHintText.setVisibility(8);
-            screen.patternWrongText.setVisibility(8);
-            screen.answerEdit.setInputType(1);
+            screen.patternLayout.setVisibility(View.VISIBLE);
+            screen.patternView.setVisibility(View.GONE);
+            screen.patternHintText.setVisibility(View.GONE);
+            screen.patternWrongText.setVisibility(View.GONE);
+            screen.answerEdit.setInputType(InputType.TYPE_CLASS_TEXT);
             ((InputMethodManager) screen.context.getSystemService("input_method"))
-                    .toggleSoftInput(2, 0);
+                    .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } catch (Exception e) {
         }
     }

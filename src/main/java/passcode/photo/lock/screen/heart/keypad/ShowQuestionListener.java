@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,17 +15,17 @@ class ShowQuestionListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             screen.ques.setText(screen.prefs.getString("lockscreenque", "What is your pet\u2019s name?"));
-            screen.patternLayout.setVisibility(0);
-            screen.pinSlot0.setVisibility(8);
-            screen.pinSlot1.setVisibility(8);
-            screen.pinSlot2.setVisibility(8);
-            screen.pinSlot3.setVisibility(8);
-            screen.pinSlot4.setVisibility(8);
-            screen.pinSlot5.setVisibility(8);
-            screen.enterPasscodeLayout.setVisibility(8);
-            screen.answerEdit.setInputType(1);
+            screen.patternLayout.setVisibility(View.VISIBLE);
+            screen.pinSlot0.setVisibility(View.GONE);
+            screen.pinSlot1.setVisibility(View.GONE);
+            screen.pinSlot2.setVisibility(View.GONE);
+            screen.pinSlot3.setVisibility(View.GONE);
+            screen.pinSlot4.setVisibility(View.GONE);
+            screen.pinSlot5.setVisibility(View.GONE);
+            screen.enterPasscodeLayout.setVisibility(View.GONE);
+            screen.answerEdit.setInputType(InputType.TYPE_CLASS_TEXT);
             ((InputMethodManager) screen.context.getSystemService("input_method"))
-                    .toggleSoftInput(2, 0);
+                    .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } catch (Exception e) {
         }
     }

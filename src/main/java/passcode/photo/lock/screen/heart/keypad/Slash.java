@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -20,6 +22,9 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -60,20 +65,20 @@ public class Slash extends Activity {
         }
         // If the asset listing failed, files is still null and this loop throws; only that
         // listing's failure is caught above.
-        for (String str : files) {
-            System.out.println("File name => " + str);
+        for (String fileName : files) {
+            System.out.println("File name => " + fileName);
             // Writes into the app-named folder, so createStorageDirectory must run first or
             // every open fails and each file is skipped by the catch.
-            try (InputStream open = assets.open("photosuit" + "/" + str);
-                    OutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + this.appName + "/" + str)) {
+            try (InputStream open = assets.open("photosuit" + "/" + fileName);
+                    OutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/" + this.appName + "/" + fileName)) {
                 copyStream(open, fileOutputStream);
                 // The streams are closed here, and also when a copy fails partway; the loop then
                 // moves on to the next file.
                 open.close();
                 fileOutputStream.flush();
                 fileOutputStream.close();
-            } catch (Exception e2) {
-                Log.e("tag", e2.getMessage());
+            } catch (Exception e) {
+                Log.e("tag", e.getMessage());
             }
         }
     }
@@ -83,11 +88,11 @@ public class Slash extends Activity {
      * stream.
      */
     private void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        byte[] bArr = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read != -1) {
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             } else {
                 return;
             }
@@ -97,10 +102,10 @@ public class Slash extends Activity {
     private void showPermissionDialog() {
         // The dialog is built without its title bar, with a transparent background, and cannot be
         // dismissed by tapping outside it.
-        Dialog dialog = new Dialog(this, 16973831);
-        dialog.requestWindowFeature(1);
+        Dialog dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.lockscreen_permission);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         Button button = (Button) dialog.findViewById(R.id.btn_later);
         ((Button) dialog.findViewById(R.id.btn_letdothis)).setOnClickListener(new PermissionGrantClickListener(this, dialog));
@@ -134,10 +139,10 @@ public class Slash extends Activity {
      */
     @SuppressLint({"NewApi"})
     public boolean checkPhoneStatePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+        if (checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
@@ -176,10 +181,10 @@ public class Slash extends Activity {
 
     @Override
     @SuppressLint({"NewApi"})
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 123 is the overlay-permission round trip; the result of the check is
         // discarded.
-        if (i == 123) {
+        if (requestCode == 123) {
             Settings.canDrawOverlays(this);
         }
     }
@@ -191,8 +196,8 @@ public class Slash extends Activity {
             if (AppConfig.isNetworkConnected(getApplicationContext())) {
                 Intent intent = new Intent(this, Ads.class);
                 // The second flag is added to the first.
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             } else {
@@ -211,10 +216,10 @@ public class Slash extends Activity {
     @SuppressLint({"NewApi"})
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Requests fullscreen; together with the missing title bar this must come before
         // setContentView.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.slash);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
@@ -233,11 +238,11 @@ public class Slash extends Activity {
         this.noConnectionText = (TextView) findViewById(R.id.moreappsby456);
         try {
             if (AppConfig.isNetworkConnected(getApplicationContext())) {
-                this.moreAppsTitle.setVisibility(0);
-                this.noConnectionText.setVisibility(8);
+                this.moreAppsTitle.setVisibility(View.VISIBLE);
+                this.noConnectionText.setVisibility(View.GONE);
                 this.gridView = (GridView) findViewById(R.id.slash_grid);
                 this.moreAppsTitle.setText(R.string.Moreappby);
-                this.gridView.setVisibility(0);
+                this.gridView.setVisibility(View.VISIBLE);
                 // Lifts thread-policy checks on the main thread for the rest of the process, not
                 // just for this screen.
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -246,14 +251,14 @@ public class Slash extends Activity {
                 // offline the grid stays hidden.
                 new AppListLoader(this).execute(new String[0]);
             } else {
-                this.noConnectionText.setVisibility(0);
-                this.moreAppsTitle.setVisibility(8);
+                this.noConnectionText.setVisibility(View.VISIBLE);
+                this.moreAppsTitle.setVisibility(View.GONE);
                 this.gridView = (GridView) findViewById(R.id.slash_grid);
-                this.gridView.setVisibility(8);
+                this.gridView.setVisibility(View.GONE);
                 // This text goes into moreAppsTitle, which was hidden two lines earlier, so only
                 // the toast is seen.
                 this.moreAppsTitle.setText("Please cheack your Data Connection !!!");
-                Toast.makeText(getApplicationContext(), "Please Cheack Your Internet Connection !!!", 0).show();
+                Toast.makeText(getApplicationContext(), "Please Cheack Your Internet Connection !!!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }
@@ -269,7 +274,7 @@ public class Slash extends Activity {
         this.directoryPath = Environment.getExternalStorageDirectory() + "/" + this.appName;
         // From API 23 onward storage needs a runtime grant, so no folder is created and no asset
         // is copied here.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             createStorageDirectory();
             copyAssets();
         }
@@ -277,11 +282,11 @@ public class Slash extends Activity {
 
     @Override
     @SuppressLint({"NewApi"})
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked; an empty array, which a cancelled request yields,
         // shows no dialog.
-        if (iArr.length > 0 && iArr[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
     }

@@ -13,7 +13,7 @@ class SlashAdCloseListener extends AdListener {
         this.slash = slash2;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         this.slash.loadInterstitial();
     }

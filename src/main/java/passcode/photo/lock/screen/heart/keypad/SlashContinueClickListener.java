@@ -14,7 +14,7 @@ class SlashContinueClickListener implements View.OnClickListener {
         this.slash = slash2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         try {
             if (this.slash.checkPhoneStatePermission()) {

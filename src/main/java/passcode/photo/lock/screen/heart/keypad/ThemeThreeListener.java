@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class ThemeThreeListener implements View.OnClickListener {
     ThemeThreeListener(Set_Photo photo) { this.photo = photo; }
     @Override public void onClick(View it) {
         // Reopens the preferences so the shared field is set even if nothing assigned it earlier.
-        photo.prefs = photo.getApplicationContext().getSharedPreferences("laxmi_apps", 0);
+        photo.prefs = photo.getApplicationContext().getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = photo.prefs.edit();
         editor.putInt("maskingphotofill", R.drawable.trasperent_shape_3);
         editor.putInt("photomaskjdf", R.drawable.corner_3);

@@ -13,7 +13,7 @@ class ToggleTuneClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The stored value defaults to false, so the first click turns the tune on.
         LockApp.soundEnabled = PrefsHelper.isTuneActive(this.settings);

@@ -17,7 +17,7 @@ class UrlOpenClickListener implements View.OnClickListener {
         this.slash = slash2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Uri parse = Uri.parse(AppConfig.publisherMarketUrl);
         Intent intent = new Intent("android.intent.action.VIEW", parse);
@@ -25,7 +25,7 @@ class UrlOpenClickListener implements View.OnClickListener {
             this.slash.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Without an app for the URL, only a toast appears.
-            Toast.makeText(this.slash, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.slash, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package passcode.photo.lock.screen.heart.keypad;
 
 import android.os.Vibrator;
+import android.text.InputType;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -22,15 +23,15 @@ class VerifyAnswerListener implements View.OnClickListener {
                 screen.prefsEditor.putInt("pinpatternview", 2);
                 screen.prefsEditor.commit();
                 screen.passTitleText.setText("Enter New Passcode");
-                screen.patternLayout.setVisibility(8);
-                screen.pinSlot0.setVisibility(0);
-                screen.pinSlot1.setVisibility(0);
-                screen.pinSlot2.setVisibility(0);
-                screen.pinSlot3.setVisibility(0);
-                screen.pinSlot4.setVisibility(0);
-                screen.pinSlot5.setVisibility(0);
-                screen.enterPasscodeLayout.setVisibility(0);
-                screen.answerEdit.setInputType(0);
+                screen.patternLayout.setVisibility(View.GONE);
+                screen.pinSlot0.setVisibility(View.VISIBLE);
+                screen.pinSlot1.setVisibility(View.VISIBLE);
+                screen.pinSlot2.setVisibility(View.VISIBLE);
+                screen.pinSlot3.setVisibility(View.VISIBLE);
+                screen.pinSlot4.setVisibility(View.VISIBLE);
+                screen.pinSlot5.setVisibility(View.VISIBLE);
+                screen.enterPasscodeLayout.setVisibility(View.VISIBLE);
+                screen.answerEdit.setInputType(InputType.TYPE_NULL);
                 ((InputMethodManager) screen.context.getSystemService("input_method")).hideSoftInputFromWindow(screen.answerEdit
                         .getWindowToken(), 0);
                 return;
@@ -38,7 +39,7 @@ class VerifyAnswerListener implements View.OnClickListener {
             PasscodeAdapter.errorAnimation = AnimationUtils.loadAnimation(screen.context, R.anim.anim4);
             screen.tv.startAnimation(PasscodeAdapter.errorAnimation);
             ((Vibrator) screen.context.getSystemService("vibrator")).vibrate(500);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -1,5 +1,6 @@
 package passcode.photo.lock.screen.heart.keypad;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -15,8 +16,8 @@ class WatchColorOpenClickListener implements View.OnClickListener {
         this.settings = settings2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        new AmbilWarnaDialog(this.settings, -16777216, true, new WatchColorPickedListener(this)).show();
+        new AmbilWarnaDialog(this.settings, Color.BLACK, true, new WatchColorPickedListener(this)).show();
     }
 }
