@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -746,7 +747,7 @@ public class PatternView extends View {
 
 	@Override
 	protected void onRestoreInstanceState(Parcelable parcelable) {
-		final PatternView$SavedState savedState = (PatternView$SavedState) parcelable;
+		final SavedState savedState = (SavedState) parcelable;
 		super.onRestoreInstanceState(savedState.getSuperState());
 		final int[] pattern = savedState.getCellIds();
 		// The saved array holds row, column pairs. displayMode is set after this call because
@@ -764,7 +765,7 @@ public class PatternView extends View {
 	@Override
 	protected Parcelable onSaveInstanceState() {
 		final Parcelable parcelable = super.onSaveInstanceState();
-		return new PatternView$SavedState(parcelable, getPatternCoordinates(),
+		return new SavedState(parcelable, getPatternCoordinates(),
 				displayMode.ordinal(), inputEnabled, inStealthMode,
 				tactileFeedbackEnabled);
 	}
@@ -866,5 +867,77 @@ public class PatternView extends View {
 	public void setSelectedBitmap(int res) {
 		selectedBitmap = loadBitmap(res);
 		updateCellSize();
+	}
+
+	/**
+	 * The order of writes in writeToParcel must match the order of reads in the Parcel constructor:
+	 * int array, int, then three boxed booleans.
+	 */
+	static class SavedState extends View.BaseSavedState {
+		private final int[] cellIds;
+		private final boolean inputEnabled;
+		private final int displayMode;
+		private final boolean inStealthMode;
+		private final boolean tactileFeedbackEnabled;
+		public static final Parcelable.Creator CREATOR;
+
+		SavedState(Parcel in) {
+			super(in);
+			cellIds = in.createIntArray();
+			displayMode = in.readInt();
+			// Booleans are read back with readValue because they were written with writeValue, so they
+			// unbox here.
+			inputEnabled = (Boolean) in.readValue(null);
+			inStealthMode = (Boolean) in.readValue(null);
+			tactileFeedbackEnabled = (Boolean) in.readValue(null);
+		}
+
+		SavedState(Parcelable superState, int[] patternCellIds,
+				int patternDisplayMode, boolean patternInputEnabled,
+				boolean patternInStealthMode,
+				boolean patternTactileFeedbackEnabled) {
+			super(superState);
+			cellIds = patternCellIds;
+			displayMode = patternDisplayMode;
+			inputEnabled = patternInputEnabled;
+			inStealthMode = patternInStealthMode;
+			tactileFeedbackEnabled = patternTactileFeedbackEnabled;
+		}
+
+		public int[] getCellIds() {
+			return cellIds;
+		}
+
+		public int getDisplayMode() {
+			return displayMode;
+		}
+
+		public boolean isInputEnabled() {
+			return inputEnabled;
+		}
+
+		public boolean isInStealthMode() {
+			return inStealthMode;
+		}
+
+		public boolean isTactileFeedbackEnabled() {
+			return tactileFeedbackEnabled;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			// cellIds holds row, column pairs taken from getPatternCoordinates.
+			dest.writeIntArray(cellIds);
+			dest.writeInt(displayMode);
+			dest.writeValue(inputEnabled);
+			dest.writeValue(inStealthMode);
+			dest.writeValue(tactileFeedbackEnabled);
+		}
+
+		static {
+			CREATOR = new SavedStateCreator();
+		}
+
 	}
 }

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds PatternView$SavedState from a parcel when the view's state is restored.
+ * Rebuilds PatternView.SavedState from a parcel when the view's state is restored.
  */
 class SavedStateCreator implements Parcelable.Creator {
-    public PatternView$SavedState createSavedState(Parcel parcel) {
-        return new PatternView$SavedState(parcel);
+    public PatternView.SavedState createSavedState(Parcel parcel) {
+        return new PatternView.SavedState(parcel);
     }
 
-    public PatternView$SavedState[] createSavedStateArray(int i) {
-        return new PatternView$SavedState[i];
+    public PatternView.SavedState[] createSavedStateArray(int i) {
+        return new PatternView.SavedState[i];
     }
 
     @Override
