@@ -292,7 +292,7 @@ public class Set_Photo extends Activity {
 			cropBannerView.loadAd(adRequest);
 			
 	 		ImageView masking=(ImageView)cropDialog.findViewById(R.id.masking2);
-	 		masking.setOnTouchListener(new com.thuytrinh.android.collageviews.a());
+	 		masking.setOnTouchListener(new com.thuytrinh.android.collageviews.MultiTouchListener());
 	 		masking.setImageBitmap(AppConfig.bitmap1);
 	 		doneButton.setOnClickListener(new SaveBitmapListener(this,rel));
 	 		cropDialog.show();

@@ -5,7 +5,7 @@ package com.thuytrinh.android.collageviews;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class a implements View.OnTouchListener {
+public class MultiTouchListener implements View.OnTouchListener {
     private float lastX;
     private float lastY;
     private float startSpan;
