@@ -46,9 +46,9 @@ class DigitClickListener implements View.OnClickListener {
                     SharedPreferences prefs = screen.context.getSharedPreferences("laxmi_apps", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (prefs.getBoolean("changelockpass", false)) {
-                        if (LockApp.tutorialShown) {
-                            if (screen.enteredPin.equals(LockApp.imagePath)) {
-                                LockApp.tutorialShown = false;
+                        if (LockApp.confirmingPin) {
+                            if (screen.enteredPin.equals(LockApp.firstPin)) {
+                                LockApp.confirmingPin = false;
                                 editor = prefs.edit();
                                 editor.putString("userpinnns", screen.enteredPin);
                                 editor.putBoolean("changelockpass", false);
@@ -66,7 +66,7 @@ class DigitClickListener implements View.OnClickListener {
                                 return;
                             }
                             screen.passTitleText.setText("Choose Passode");
-                            LockApp.tutorialShown = false;
+                            LockApp.confirmingPin = false;
                             Toast.makeText(screen.context, "Please Try Again", Toast.LENGTH_SHORT).show();
                             screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);
                             screen.pinDot1.setBackgroundResource(R.drawable.pattern_4);
@@ -76,8 +76,8 @@ class DigitClickListener implements View.OnClickListener {
                             return;
                         }
                         screen.passTitleText.setText("Conform Passode");
-                        LockApp.imagePath = screen.enteredPin;
-                        LockApp.tutorialShown = true;
+                        LockApp.firstPin = screen.enteredPin;
+                        LockApp.confirmingPin = true;
                         screen.pinDot0.setBackgroundResource(R.drawable.pattern_4);
                         screen.pinDot1.setBackgroundResource(R.drawable.pattern_4);
                         screen.pinDot2.setBackgroundResource(R.drawable.pattern_4);

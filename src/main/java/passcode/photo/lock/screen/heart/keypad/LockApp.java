@@ -32,17 +32,17 @@ public class LockApp extends Application {
     public static Bitmap bitmap7;
     public static Bitmap bitmap8;
     public static Bitmap bitmap9;
-    public static int currentPage;
-    public static String imagePath;
+    public static int lockType;
+    public static String firstPin;
     public static boolean isFirstLaunch;
     /**
      * Set from the vibrate setting each time the lock view is attached to a window.
      */
-    public static Boolean lockEnabled;
-    public static int pageCount;
+    public static Boolean vibrateEnabled;
+    public static int randomKeypad;
     public static Boolean passcodeActive;
     public static Boolean soundEnabled;
-    public static Boolean tutorialShown;
+    public static Boolean confirmingPin;
 
     static {
         bitmap1 = null;
@@ -61,15 +61,15 @@ public class LockApp extends Application {
         bitmap14 = null;
         bitmap15 = null;
         isFirstLaunch = true;
-        imagePath = "";
+        firstPin = "";
         backgroundBitmap = null;
-        lockEnabled = Boolean.valueOf(false);
+        vibrateEnabled = Boolean.valueOf(false);
         soundEnabled = Boolean.valueOf(false);
         passcodeActive = Boolean.valueOf(false);
         adShown = Boolean.valueOf(false);
-        tutorialShown = Boolean.valueOf(false);
-        currentPage = 1;
-        pageCount = 1;
+        confirmingPin = Boolean.valueOf(false);
+        lockType = 1;
+        randomKeypad = 1;
     }
 
     /**

@@ -190,7 +190,7 @@ public class LockScreenView extends FrameLayout {
         // time the lock is shown.
         setNavVisibility(true);
         LockApp.soundEnabled = Boolean.valueOf(PrefsHelper.isTuneActive(this.context));
-        LockApp.lockEnabled = Boolean.valueOf(PrefsHelper.isVibrateActive(this.context));
+        LockApp.vibrateEnabled = Boolean.valueOf(PrefsHelper.isVibrateActive(this.context));
         try {
             if (this.fireflyView != null) {
                 // Stops first, then starts again, so an attach that repeats does not run two

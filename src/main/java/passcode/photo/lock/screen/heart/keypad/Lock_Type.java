@@ -74,9 +74,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
         // type is saved only if lockscreensecure is set; otherwise Security_Questions opens and
         // pinpatternview is left unchanged.
         if (v.getId() == R.id.rel4 || v.getId() == R.id.button4) {
-            LockApp.currentPage = preferences.getInt("pinpatternview", 1);
-            if (LockApp.currentPage != 3) {
-                LockApp.currentPage = 3;
+            LockApp.lockType = preferences.getInt("pinpatternview", 1);
+            if (LockApp.lockType != 3) {
+                LockApp.lockType = 3;
 
                 // active_passcodessf is stored true for types 2 and 3 and false for type 1. The
                 // rel3 and rel5 rows refuse to act unless it is true.
@@ -98,9 +98,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
                 showInterstitial();
             }
         } else if (v.getId() == R.id.rel1 || v.getId() == R.id.button1) {
-            LockApp.currentPage = preferences.getInt("pinpatternview", 1);
-            if (LockApp.currentPage != 1) {
-                LockApp.currentPage = 1;
+            LockApp.lockType = preferences.getInt("pinpatternview", 1);
+            if (LockApp.lockType != 1) {
+                LockApp.lockType = 1;
                 boolean yes = preferences.getBoolean("lockscreensecure", false);
                 if (yes) {
                     startService(new Intent(this, Lock_Services.class));
@@ -120,9 +120,9 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         } else if (v.getId() == R.id.rel2 || v.getId() == R.id.button2) {
 
-            LockApp.currentPage = preferences.getInt("pinpatternview", 1);
-            if (LockApp.currentPage != 2) {
-                LockApp.currentPage = 2;
+            LockApp.lockType = preferences.getInt("pinpatternview", 1);
+            if (LockApp.lockType != 2) {
+                LockApp.lockType = 2;
                 boolean yes = preferences.getBoolean("lockscreensecure", false);
                 if (yes) {
                     startService(new Intent(this, Lock_Services.class));
@@ -145,8 +145,8 @@ public class Lock_Type extends Activity implements View.OnClickListener {
             // between 1 and 2 and updates btn3 to match.
             LockApp.passcodeActive = preferences.getBoolean("active_passcodessf", false);
             if (LockApp.passcodeActive) {
-                LockApp.pageCount = preferences.getInt("auto_pin", 1);
-                if (LockApp.pageCount == 1) {
+                LockApp.randomKeypad = preferences.getInt("auto_pin", 1);
+                if (LockApp.randomKeypad == 1) {
                     btn3.setBackgroundResource(R.drawable.btn_open);
                     editor.putInt("auto_pin", 2);
                     editor.commit();
@@ -250,8 +250,8 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         // auto_pin alternates between 1 (shown closed) and 2 (shown open). Any other stored value
         // is treated like 2.
-        LockApp.pageCount = preferences.getInt("auto_pin", 1);
-        if (LockApp.pageCount == 1) {
+        LockApp.randomKeypad = preferences.getInt("auto_pin", 1);
+        if (LockApp.randomKeypad == 1) {
             btn3.setBackgroundResource(R.drawable.btn_close);
         } else {
             btn3.setBackgroundResource(R.drawable.btn_open);
@@ -259,17 +259,17 @@ public class Lock_Type extends Activity implements View.OnClickListener {
 
         // pinpatternview holds the chosen lock type, 1, 2 or 3, with 1 as the default. Any other
         // value leaves the backgrounds as the layout defines them.
-        LockApp.currentPage = preferences.getInt("pinpatternview", 1);
-        if (LockApp.currentPage == 1) {
+        LockApp.lockType = preferences.getInt("pinpatternview", 1);
+        if (LockApp.lockType == 1) {
             btn1.setBackgroundResource(R.drawable.btn_open);
             btn4.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_close);
 
-        } else if (LockApp.currentPage == 2) {
+        } else if (LockApp.lockType == 2) {
             btn2.setBackgroundResource(R.drawable.btn_open);
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn4.setBackgroundResource(R.drawable.btn_close);
-        } else if (LockApp.currentPage == 3) {
+        } else if (LockApp.lockType == 3) {
             btn4.setBackgroundResource(R.drawable.btn_open);
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_close);
@@ -285,17 +285,17 @@ public class Lock_Type extends Activity implements View.OnClickListener {
         super.onRestart();
         SharedPreferences pref = getApplicationContext().getSharedPreferences(
                 "laxmi_apps", 0);
-        LockApp.currentPage = pref.getInt("pinpatternview", 1);
-        if (LockApp.currentPage == 1) {
+        LockApp.lockType = pref.getInt("pinpatternview", 1);
+        if (LockApp.lockType == 1) {
             btn1.setBackgroundResource(R.drawable.btn_open);
             btn4.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_close);
 
-        } else if (LockApp.currentPage == 2) {
+        } else if (LockApp.lockType == 2) {
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn4.setBackgroundResource(R.drawable.btn_close);
             btn2.setBackgroundResource(R.drawable.btn_open);
-        } else if (LockApp.currentPage == 3) {
+        } else if (LockApp.lockType == 3) {
             btn1.setBackgroundResource(R.drawable.btn_close);
             btn4.setBackgroundResource(R.drawable.btn_open);
             btn2.setBackgroundResource(R.drawable.btn_close);

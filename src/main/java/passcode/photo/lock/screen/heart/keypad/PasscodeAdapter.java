@@ -74,7 +74,7 @@ public class PasscodeAdapter extends PagerAdapter {
 	private TextView t2;
 	TextView passTitleText;
 	TextView pinDot0, pinDot1, pinDot2, pinDot3;
-	String savedText;
+	String firstPattern;
 	/**
 	 * Number of PIN digit slots; the tvs array is sized from it and filled at indexes 0 to 3, so
 	 * changing it means changing that fill too.
@@ -93,7 +93,7 @@ public class PasscodeAdapter extends PagerAdapter {
 	RelativeLayout enterPasscodeLayout;
 	private Button submitButton;
 	int selectedIndex = 1;
-	String patternClassKey;
+	String storedPattern;
 	private ClockController clockCtrl;
 	private Butterfly5 clockText;
 	private RefreshHandler mRedrawHandler;
@@ -238,15 +238,15 @@ public class PasscodeAdapter extends PagerAdapter {
 					false);
 			layoutStyle = PrefsHelper.getWatchPosition(context);
 			changePasscodeFlag = prefs.getBoolean("changelockpass", false);
-			LockApp.currentPage = prefs.getInt("pinpatternview", 1);
-			patternClassKey = prefs.getString("patternclassdf", "patternclassdf");
+			LockApp.lockType = prefs.getInt("pinpatternview", 1);
+			storedPattern = prefs.getString("patternclassdf", "patternclassdf");
 			LockApp.soundEnabled = PrefsHelper.isTuneActive(context);
 
 			View view = null;
 
 			// In pattern mode, position 1 is the clock face chosen by layoutStyle; any other
 			// position is the pattern page.
-			if (LockApp.currentPage == 3) {// pattern lock screen
+			if (LockApp.lockType == 3) {// pattern lock screen
 
 				if (position == 1) {
 
@@ -349,7 +349,7 @@ public class PasscodeAdapter extends PagerAdapter {
 
 				}
 
-			} else if (LockApp.currentPage == 1) {
+			} else if (LockApp.lockType == 1) {
 				if (position == 1) {
 
 					if (layoutStyle == 1) {
@@ -398,7 +398,7 @@ public class PasscodeAdapter extends PagerAdapter {
 					// With no passcode, the other position shows a plain page.
 					view = inflater.inflate(R.layout.no_pass, null);
 				}
-			} else if (LockApp.currentPage == 2) {
+			} else if (LockApp.lockType == 2) {
 
 				if (position == 1) {
 					if (layoutStyle == 1) {
@@ -534,11 +534,11 @@ public class PasscodeAdapter extends PagerAdapter {
 
 						try {
 							// shuffle the digit labels unless the fixed keypad is chosen
-							LockApp.pageCount = prefs.getInt("auto_pin", 1);
+							LockApp.randomKeypad = prefs.getInt("auto_pin", 1);
 							// Any auto_pin value other than 1 shows one of five fixed digit
 							// orders, chosen at random. The else branch is never reached, because
 							// nextInt(5) + 1 only gives 1 to 5.
-							if (LockApp.pageCount != 1) {
+							if (LockApp.randomKeypad != 1) {
 								int randInt = new Random().nextInt(5) + 1;
 								if (randInt == 1) {
 									b1.setText("0");

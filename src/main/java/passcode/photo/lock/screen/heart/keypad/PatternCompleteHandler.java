@@ -19,16 +19,16 @@ class PatternCompleteHandler implements ResultCallback {
     public void onResult() {
         LockScreenView.viewPager.setPagingEnabled(true);
         if (screen.changePasscodeFlag) {
-            if (screen.savedText == null) {
-                screen.savedText = screen.patternView.getPatternString();
+            if (screen.firstPattern == null) {
+                screen.firstPattern = screen.patternView.getPatternString();
                 screen.patternHintText.setText("Conform Pattern");
                 screen.patternView.clearPattern();
                 return;
-            } else if (screen.savedText.equals(screen.patternView.getPatternString())) {
+            } else if (screen.firstPattern.equals(screen.patternView.getPatternString())) {
                 LockScreenView.passcodeShown = false;
                 SharedPreferences.Editor editor = screen.prefs.edit();
                 editor.putBoolean("changelockpass", false);
-                editor.putString("patternclassdf", screen.savedText);
+                editor.putString("patternclassdf", screen.firstPattern);
                 editor.putInt("pinpatternview", 3);
                 editor.commit();
                 Toast.makeText(screen.context, "Pattern set  Successfully", Toast.LENGTH_SHORT).show();
@@ -73,7 +73,7 @@ class PatternCompleteHandler implements ResultCallback {
                 return;
             }
         }
-        if (screen.patternClassKey.equals(screen.patternView.getPatternString())) {
+        if (screen.storedPattern.equals(screen.patternView.getPatternString())) {
             LockScreenView.passcodeShown = false;
             screen.patternView.clearPattern();
             screen.patternWrongText.setText("");

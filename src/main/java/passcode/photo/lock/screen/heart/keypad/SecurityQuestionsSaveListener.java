@@ -22,7 +22,7 @@ class SecurityQuestionsSaveListener implements View.OnClickListener {
         activity.prefsEditor.putString("lockscreenque", activity.selectedQuestion);
         activity.prefsEditor.putBoolean("lockscreensecure", true);
         activity.prefsEditor.putBoolean("changelockpass", true);
-        activity.prefsEditor.putInt("pinpatternview", LockApp.currentPage);
+        activity.prefsEditor.putInt("pinpatternview", LockApp.lockType);
         activity.prefsEditor.putBoolean("active_passcodessf", true);
         activity.prefsEditor.commit();
         Uni_Loader.enableLock();

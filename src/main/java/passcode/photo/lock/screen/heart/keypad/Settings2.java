@@ -175,7 +175,7 @@ public class Settings2 extends Activity {
 			lockState = prefs.getString("activelockss", "activelockss");
 		}
 
-		LockApp.lockEnabled = PrefsHelper.isVibrateActive(getApplicationContext());
+		LockApp.vibrateEnabled = PrefsHelper.isVibrateActive(getApplicationContext());
 		LockApp.soundEnabled = PrefsHelper.isTuneActive(getApplicationContext());
 
 		// A stored active state restarts Lock_Services each time this screen is created.

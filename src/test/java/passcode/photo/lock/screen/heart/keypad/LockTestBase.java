@@ -39,7 +39,7 @@ public abstract class LockTestBase {
         // without it.
         AppConfig.bitmap0 = AppConfig.bitmap2 = AppConfig.bitmap3 = AppConfig.bitmap4 = AppConfig.bitmap5 = null;
         AppConfig.bitmap6 = AppConfig.bitmap7 = AppConfig.bitmap8 = AppConfig.bitmap9 = AppConfig.bitmap10 = null;
-        LockApp.tutorialShown = false;
+        LockApp.confirmingPin = false;
         LockApp.soundEnabled = false;
         idle();
     }
