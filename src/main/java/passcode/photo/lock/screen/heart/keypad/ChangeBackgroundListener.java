@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-// ===== CLICK LISTENERS =====
-
 class ChangeBackgroundListener implements View.OnClickListener {
     final Set_lock_BG background;
     private final RelativeLayout layout;

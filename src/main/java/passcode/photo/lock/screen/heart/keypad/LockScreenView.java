@@ -189,8 +189,8 @@ public class LockScreenView extends FrameLayout {
         // Reloads the sound and vibrate settings on every attach, so changes take effect the next
         // time the lock is shown.
         setNavVisibility(true);
-        LockApp.soundEnabled = Boolean.valueOf(PrefsHelper.isTuneActive(this.context));
-        LockApp.vibrateEnabled = Boolean.valueOf(PrefsHelper.isVibrateActive(this.context));
+        LockApp.soundEnabled = PrefsHelper.isTuneActive(this.context);
+        LockApp.vibrateEnabled = PrefsHelper.isVibrateActive(this.context);
         try {
             if (this.fireflyView != null) {
                 // Stops first, then starts again, so an attach that repeats does not run two

@@ -18,7 +18,7 @@ class LockTypeOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.settings, Lock_Type.class);
         this.settings.startActivity(intent);
-        this.settings.overridePendingTransition(17432576, R.anim.anim2);
+        this.settings.overridePendingTransition(android.R.anim.fade_in, R.anim.anim2);
         this.settings.showInterstitialAd();
     }
 }

@@ -24,7 +24,7 @@ class PhotoOpenClickListener implements View.OnClickListener {
         if (LockApp.passcodeActive) {
             Intent intent = new Intent(this.settings, Set_Photo.class);
             this.settings.startActivity(intent);
-            this.settings.overridePendingTransition(17432576, R.anim.anim2);
+            this.settings.overridePendingTransition(android.R.anim.fade_in, R.anim.anim2);
         } else {
             Toast.makeText(this.settings, "Please Enable Passcode First.!!", Toast.LENGTH_LONG).show();
         }

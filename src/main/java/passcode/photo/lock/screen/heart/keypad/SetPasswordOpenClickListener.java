@@ -21,6 +21,6 @@ class SetPasswordOpenClickListener implements View.OnClickListener {
         // it.
         intent.setAction("android.app.action.SET_NEW_PASSWORD");
         this.settings.startActivity(intent);
-        this.settings.overridePendingTransition(17432576, R.anim.anim2);
+        this.settings.overridePendingTransition(android.R.anim.fade_in, R.anim.anim2);
     }
 }

@@ -20,7 +20,7 @@ class SlashContinueClickListener implements View.OnClickListener {
             if (this.slash.checkPhoneStatePermission()) {
                 Intent intent = new Intent(this.slash, Settings2.class);
                 this.slash.startActivity(intent);
-                this.slash.overridePendingTransition(17432576, R.anim.anim2);
+                this.slash.overridePendingTransition(android.R.anim.fade_in, R.anim.anim2);
                 // The ad is shown after the next screen is started; any exception ends the click
                 // silently.
                 this.slash.showInterstitial();

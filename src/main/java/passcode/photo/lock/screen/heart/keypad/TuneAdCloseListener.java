@@ -2,8 +2,6 @@ package passcode.photo.lock.screen.heart.keypad;
 
 import com.google.android.gms.ads.AdListener;
 
-// ===== AD LISTENERS =====
-
 class TuneAdCloseListener extends AdListener {
     final Set_Tune tune;
     TuneAdCloseListener(Set_Tune tune) { this.tune = tune; }

@@ -18,8 +18,7 @@ class TuneOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.settings, Set_Tune.class);
         this.settings.startActivity(intent);
-        // 17432576 is the platform fade-in animation resource id.
-        this.settings.overridePendingTransition(17432576, R.anim.anim2);
+        this.settings.overridePendingTransition(android.R.anim.fade_in, R.anim.anim2);
         this.settings.showInterstitialAd();
     }
 }
