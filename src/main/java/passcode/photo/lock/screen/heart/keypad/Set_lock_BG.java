@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
